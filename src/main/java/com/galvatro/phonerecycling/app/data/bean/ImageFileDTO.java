@@ -1,0 +1,38 @@
+package com.galvatro.phonerecycling.app.data.bean;
+
+import io.github.berial.net.Mapper;
+
+import unnamed.JsonKey;
+import unnamed.StringUtil;
+
+public class ImageFileDTO implements Mapper<ImageFile> {
+    /**
+     * The keys cross over: JSON "url" fills path, and "fullUrl" fills url.
+     */
+    @JsonKey(
+            value = "filename"
+    )
+    public String fileName;
+
+    @JsonKey(
+            value = "url"
+    )
+    public String path;
+
+    @JsonKey(
+            value = "fullUrl"
+    )
+    public String url;
+
+    @Override
+    public ImageFile map() {
+        ImageFile file = new ImageFile();
+        file.fileName = fileName;
+        file.path = this.path;
+        file.url = StringUtil.orDefault(this.url, "");
+        if (!file.url.contains("http://")) {
+            file.url = "http://" + file.url;
+        }
+        return file;
+    }
+}

@@ -1,0 +1,404 @@
+package unnamed;
+
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.galvatro.phonerecycling.app.ui.mine.MineViewModel;
+
+/**
+ * Binds the mine screen to a MinePresenter under variable id 8 and a MineViewModel under variable
+ * id 9. Dirty bits: 0x1 title, 0x2 checked, 0x4 presenter, 0x8 view model, 0x10 full rebind.
+ */
+public class MineBinding extends ViewDataBinding implements CallbackClickListener.Callback {
+
+    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    // views
+    private final android.widget.LinearLayout mainLayout;
+    private final android.widget.ImageView iconImage;
+    private final android.widget.TextView nameText;
+    private final android.widget.TextView phoneText;
+    private final android.widget.TextView nicknameText;
+    private final android.widget.LinearLayout authLayout;
+    private final android.widget.TextView authText;
+    private final android.widget.TextView couponText;
+    private final android.widget.TextView recordText;
+    private final android.widget.TextView settingText;
+    private final android.widget.LinearLayout bankLayout;
+    private final android.widget.TextView helpText;
+    private final View.OnClickListener onAuthClick;
+    private final View.OnClickListener onCouponClick;
+    private final View.OnClickListener onAuthCheckClick;
+    private final View.OnClickListener onBankClick;
+    private final View.OnClickListener onRecordClick;
+    private final View.OnClickListener onSettingClick;
+    private final View.OnClickListener onHelpClick;
+    private final View.OnClickListener onCouponListClick;
+    private final View.OnClickListener onLogoutClick;
+
+
+    // variables
+    private MinePresenter presenter;
+    private MineViewModel viewModel;
+
+    // dirty flags
+    private long dirtyFlags = -1;
+
+    public MineBinding(BindingComponent bindingComponent,
+                       View root) {
+        super(bindingComponent, root, 2);
+        // The count 12 matches the binding indices 0 through 11 read below.
+        final Object[] bindings = O000000o(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+
+        this.mainLayout = (android.widget.LinearLayout) bindings[0];
+        this.mainLayout.setTag(null);
+
+        this.iconImage = (android.widget.ImageView) bindings[1];
+        this.iconImage.setTag(null);
+
+        this.nameText = (android.widget.TextView) bindings[10];
+        this.nameText.setTag(null);
+
+        this.phoneText = (android.widget.TextView) bindings[11];
+        this.phoneText.setTag(null);
+
+        this.nicknameText = (android.widget.TextView) bindings[2];
+        this.nicknameText.setTag(null);
+
+        this.authLayout = (android.widget.LinearLayout) bindings[3];
+        this.authLayout.setTag(null);
+
+        this.authText = (android.widget.TextView) bindings[4];
+        this.authText.setTag(null);
+
+        this.couponText = (android.widget.TextView) bindings[5];
+        this.couponText.setTag(null);
+
+        this.recordText = (android.widget.TextView) bindings[6];
+        this.recordText.setTag(null);
+
+        this.settingText = (android.widget.TextView) bindings[7];
+        this.settingText.setTag(null);
+
+        this.bankLayout = (android.widget.LinearLayout) bindings[8];
+        this.bankLayout.setTag(null);
+
+        this.helpText = (android.widget.TextView) bindings[9];
+        this.helpText.setTag(null);
+
+
+        O000000o(root);
+        // listeners
+        onAuthClick = new CallbackClickListener(this, 1);
+        // Each listener id here and above is a case number in onClick. The view a listener is set
+        // on decides which presenter method a tap reaches. For example, nameText gets id 8, which
+        // ends in onBankClick.
+        onCouponClick = new CallbackClickListener(this, 3);
+        onAuthCheckClick = new CallbackClickListener(this, 2);
+        onBankClick = new CallbackClickListener(this, 8);
+        onRecordClick = new CallbackClickListener(this, 9);
+        onSettingClick = new CallbackClickListener(this, 6);
+        onHelpClick = new CallbackClickListener(this, 7);
+        onCouponListClick = new CallbackClickListener(this, 4);
+        onLogoutClick = new CallbackClickListener(this, 5);
+        // Replaces the initial -1 so that only the 0x10 full-rebind bit is pending.
+        O0000Oo();
+    }
+
+    /**
+     * Leaves only bit 0x10 set. Because 0x10 is in both 0x19 and 0x1a, the next pass wires the
+     * fixed listeners and re-reads both title and checked.
+     */
+    public void O0000Oo() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        O00000oo();
+    }
+
+    /**
+     * Reports whether any dirty bit is set, under the same lock the setters use.
+     */
+    @Override
+    public boolean O00000o0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Routes a variable by id: 8 goes to the presenter and 9 to the view model. Any other id
+     * returns false. A value of the wrong type throws ClassCastException.
+     */
+    @Override
+    public boolean O000000o(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setPresenter((MinePresenter) variable);
+        } else if (9 == variableId) {
+            setViewModel((MineViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Bit 0x4 is in none of the masks in O00000Oo, so a new presenter updates no view. The
+     * presenter is read only when a tap arrives.
+     */
+    public void setPresenter(MinePresenter presenter) {
+        this.presenter = presenter;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(8);
+        super.O00000oo();
+    }
+
+    /**
+     * Bit 0x8 is in both 0x19 and 0x1a, so a new view model re-reads title and checked and passes
+     * both fields to O000000o again.
+     */
+    public void setViewModel(MineViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(9);
+        super.O00000oo();
+    }
+
+    /**
+     * Dispatches changes by slot: 0 is the title field and 1 is the checked field, matching the
+     * slots used in O00000Oo. Unknown slots report false.
+     */
+    @Override
+    protected boolean O000000o(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTitle((ObservableField) object, fieldId);
+            case 1:
+                return onChangeChecked((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0 marks the title dirty. Any other id leaves the flags alone and returns false.
+     */
+    private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Follows the same rule as onChangeTitle, for bit 0x2.
+     */
+    private boolean onChangeChecked(ObservableBoolean Checked, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Takes and clears the bits under the lock, then updates views outside it, so bits set during
+     * the pass wait for the next one. The mask 0x1b is title | checked | view model | full rebind.
+     */
+    @Override
+    protected void O00000Oo() {
+        long flags;
+        java.lang.String viewModelTitle = null;
+        boolean viewModelChecked = false;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+
+        final MinePresenter presenter = this.presenter;
+        final MineViewModel viewModel = this.viewModel;
+        if ((flags & 0x1bL) != 0) {
+
+            if ((flags & 0x19L) != 0) {
+                ObservableField<String> viewModelTitleField = null;
+                if (viewModel != null) {
+                    // read: vm.title
+                    viewModelTitleField = viewModel.title;
+                }
+                // Slot 0 must stay in step with case 0 of the change dispatcher. A null field is
+                // passed when there is no view model.
+                O000000o(0, viewModelTitleField);
+                if (viewModelTitleField != null) {
+                    viewModelTitle = viewModelTitleField.get();
+                }
+            }
+            if ((flags & 0x1aL) != 0) {
+                ObservableBoolean viewModelCheckedField = null;
+                if (viewModel != null) {
+                    // read: vm.checked
+                    viewModelCheckedField = viewModel.checked;
+                }
+                // Slot 1 pairs with case 1 of the change dispatcher.
+                O000000o(1, viewModelCheckedField);
+                // the header stays clickable while vm.checked is missing or false
+                viewModelChecked = (viewModelCheckedField != null) ? !viewModelCheckedField.get() : true;
+            }
+        }
+        // Only the checked field decides whether the two header views take taps. A change to the
+        // title alone (0x1) skips this block.
+        if ((flags & 0x1aL) != 0) {
+            ClickBindingAdapter.setOnClick(this.iconImage, this.onAuthClick, viewModelChecked);
+            ClickBindingAdapter.setOnClick(this.nicknameText, this.onAuthCheckClick, viewModelChecked);
+        }
+        // Only O0000Oo sets bit 0x10, never the setters, so these listeners are attached on a full
+        // rebind only. The pairings are: nameText to onBankClick, phoneText to onRecordClick,
+        // authText to onCouponClick, couponText to onCouponListClick, recordText to onLogoutClick.
+        if ((flags & 0x10L) != 0) {
+            this.nameText.setOnClickListener(this.onBankClick);
+            this.phoneText.setOnClickListener(this.onRecordClick);
+            this.authText.setOnClickListener(this.onCouponClick);
+            this.couponText.setOnClickListener(this.onCouponListClick);
+            this.recordText.setOnClickListener(this.onLogoutClick);
+            this.settingText.setOnClickListener(this.onSettingClick);
+            this.helpText.setOnClickListener(this.onHelpClick);
+        }
+        if ((flags & 0x19L) != 0) {
+            TextBindingAdapter.setText(this.nicknameText, viewModelTitle);
+        }
+    }
+
+    /**
+     * Each case reads the presenter at tap time and does nothing while it is null. Ids 1 and 2
+     * both end in onAuthClick.
+     */
+    @Override
+    public final void onClick(int id, View view_) {
+        switch (id) {
+            case 1: {
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                MinePresenter presenter = this.presenter;
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onAuthClick();
+                }
+                break;
+            }
+            case 2: {
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                MinePresenter presenter = this.presenter;
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onAuthClick();
+                }
+                break;
+            }
+            case 3: {
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                MinePresenter presenter = this.presenter;
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onCouponClick();
+                }
+                break;
+            }
+            case 4: {
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                MinePresenter presenter = this.presenter;
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onCouponListClick();
+                }
+                break;
+            }
+            case 5: {
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                MinePresenter presenter = this.presenter;
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onLogoutClick();
+                }
+                break;
+            }
+            case 6: {
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                MinePresenter presenter = this.presenter;
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onSettingClick();
+                }
+                break;
+            }
+            case 7: {
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                MinePresenter presenter = this.presenter;
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onHelpClick();
+                }
+                break;
+            }
+            case 8: {
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                MinePresenter presenter = this.presenter;
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onBankClick();
+                }
+                break;
+            }
+            case 9: {
+                // presenter != null
+                boolean presenterJavaLangObjectNull = false;
+                // presenter
+                MinePresenter presenter = this.presenter;
+
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onRecordClick();
+                }
+                break;
+            }
+        }
+    }
+
+}
