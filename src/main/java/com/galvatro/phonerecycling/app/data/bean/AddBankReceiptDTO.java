@@ -2,18 +2,18 @@ package com.galvatro.phonerecycling.app.data.bean;
 
 import io.github.berial.net.Mapper;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the add-card response into a receipt whose id is transId.
  */
 public class AddBankReceiptDTO implements Mapper<AddBankReceipt> {
-    @JsonKey(
+    @SerializedName(
             value = "is_verify"
     )
     public int isVerify;
 
-    @JsonKey(
+    @SerializedName(
             value = "trans_id"
     )
     public String transId;

@@ -1,6 +1,6 @@
 package com.galvatro.phonerecycling.app.data.bean;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthItemState {
 
@@ -11,7 +11,7 @@ public class AuthItemState {
     /**
      * Accepts either "mom" or "mno" as the JSON key.
      */
-    @JsonKey(
+    @SerializedName(
             value = "mom",
             alternate = "mno"
     )

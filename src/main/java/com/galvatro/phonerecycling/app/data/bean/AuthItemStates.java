@@ -5,7 +5,7 @@ import io.github.berial.net.Mapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Splits the auth items into required and optional lists from the "switch" and "required" flags.
@@ -17,7 +17,7 @@ public class AuthItemStates implements Mapper<AuthItems> {
      * 0:不存在，不需要该项认证。
      * 1:存在，需要该项认证。
      */
-    @JsonKey(
+    @SerializedName(
             value = "switch"
     )
     public AuthItemState visibleItems;
@@ -27,7 +27,7 @@ public class AuthItemStates implements Mapper<AuthItems> {
      * 0:可选项
      * 1:必选项
      */
-    @JsonKey(
+    @SerializedName(
             value = "required"
     )
     public AuthItemState requiredItems;

@@ -2,7 +2,7 @@ package com.galvatro.phonerecycling.app.data.bean;
 
 import io.github.berial.net.Mapper;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtil;
 
 public class BindInfoDTO implements Mapper<BindInfo> {
@@ -11,17 +11,17 @@ public class BindInfoDTO implements Mapper<BindInfo> {
     public int jobStatus;
     public int zm_status;
     public int jd;
-    @JsonKey(
+    @SerializedName(
             value = "bindStatus"
     )
     public int bankStatus;
-    @JsonKey(
+    @SerializedName(
             value = "tb",
             alternate = "taobao"
     )
     public int taobao;
     public int alipay;
-    @JsonKey(
+    @SerializedName(
             value = "socialStatus",
             alternate = "social"
     )

@@ -53,7 +53,7 @@ public class CouponDTO implements Mapper<Coupon> {
                 coupon.value = StringUtil.formatAmount(this.amount, 2, true);
                 coupon.valueUnit = "元";
                 coupon.valueDesc = "抵扣还款金额" + coupon.value + coupon.valueUnit;
-                coupon.typeImage = this.status == 0 ? R.drawable.coupon_type_2 : R.drawable.conpon_type_3_invalid;
+                coupon.typeImage = this.status == 0 ? R.drawable.coupon_type_2 : R.drawable.conpon_type_2_invalid;
                 coupon.typeTextColor = R.color.selective_yellow;
                 coupon.typeBackground = R.drawable.selector_coupon_background_type_2;
                 break;

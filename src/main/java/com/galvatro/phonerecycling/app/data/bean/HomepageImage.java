@@ -1,12 +1,12 @@
 package com.galvatro.phonerecycling.app.data.bean;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class HomepageImage {
     /**
      * The JSON key is "image", not the field name.
      */
-    @JsonKey(
+    @SerializedName(
             value = "image"
     )
     public String imageUrl;

@@ -2,24 +2,24 @@ package com.galvatro.phonerecycling.app.data.bean;
 
 import io.github.berial.net.Mapper;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtil;
 
 public class ImageFileDTO implements Mapper<ImageFile> {
     /**
      * The keys cross over: JSON "url" fills path, and "fullUrl" fills url.
      */
-    @JsonKey(
+    @SerializedName(
             value = "filename"
     )
     public String fileName;
 
-    @JsonKey(
+    @SerializedName(
             value = "url"
     )
     public String path;
 
-    @JsonKey(
+    @SerializedName(
             value = "fullUrl"
     )
     public String url;

@@ -1,0 +1,6 @@
+package com.galvatro.phonerecycling.app.data.bean;
+
+public class AddBankReceipt {
+    public boolean needVerify;
+    public String id;
+}

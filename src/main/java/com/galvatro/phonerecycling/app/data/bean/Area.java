@@ -1,0 +1,6 @@
+package com.galvatro.phonerecycling.app.data.bean;
+
+public class Area {
+    public String id;
+    public String name;
+}

@@ -1,0 +1,5 @@
+package com.galvatro.phonerecycling.app.data.bean;
+
+public class Url {
+    public String url;
+}
