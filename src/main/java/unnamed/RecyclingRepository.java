@@ -46,6 +46,10 @@ import com.galvatro.phonerecycling.app.data.bean.UserInfoDTO;
 
 import io.github.berial.net.BaseResponse;
 import io.paperdb.Paper;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,8 +62,8 @@ import okhttp3.RequestBody;
 
 /**
  * Process-wide repository. It persists a few login values through Paper and wraps each service
- * call in a stream. Every request method applies O000000o(awa.O000000o()) and then
- * O00000Oo(azr.O00000Oo()) as its last two steps, so new methods should keep that order.
+ * call in a stream. Every request method applies observeOn(AndroidSchedulers.mainThread()) and then
+ * subscribeOn(Schedulers.io()) as its last two steps, so new methods should keep that order.
  */
 @SuppressWarnings("WeakerAccess")
 public class RecyclingRepository {
@@ -126,51 +130,51 @@ public class RecyclingRepository {
     /**
      * A true isOldUser sends the string "1". A false one passes null in that position.
      */
-    public avs<BaseResponse<Void>> requestVerifyCode(boolean isOldUser, String phone) {
+    public Observable<BaseResponse<Void>> requestVerifyCode(boolean isOldUser, String phone) {
         return getService()
                 .sendVerificationCode(isOldUser ? "1" : null, phone)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Token>> login(String phone, String verifyCode, String loginCode, String androidId) {
+    public Observable<BaseResponse<Token>> login(String phone, String verifyCode, String loginCode, String androidId) {
         return getService()
                 .login(phone, verifyCode, loginCode, androidId)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> updatePassword(String mobile, String oldPassword, String newPassword) {
+    public Observable<BaseResponse<Void>> updatePassword(String mobile, String oldPassword, String newPassword) {
         return getService()
                 .resetPassword(mobile, oldPassword, newPassword)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
 
 
-    public avs<BaseResponse<Token>> loginBySms(String realName, String idNum, String visitorId) {
+    public Observable<BaseResponse<Token>> loginBySms(String realName, String idNum, String visitorId) {
         return getService()
                 .login(realName, idNum, visitorId)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> submitAuthInfo(String idNum, String realName, String idCardFront, String idCardBack, String idCardBody) {
+    public Observable<BaseResponse<Void>> submitAuthInfo(String idNum, String realName, String idCardFront, String idCardBack, String idCardBody) {
         return getService()
                 .authRealName(idNum, realName, idCardFront, idCardBack, idCardBody)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Builds a multipart request with form field "file", named after the file's own name.
      */
-    public avs<BaseResponse<ImageFile>> uploadImage(String imagePath) {
+    public Observable<BaseResponse<ImageFile>> uploadImage(String imagePath) {
         File imageFile = new File(imagePath);
         // A missing file ends as an error stream at once and no request is made.
         if (!imageFile.exists()) {
-            return avs.O000000o(new IllegalArgumentException("文件为空"));
+            return Observable.error(new IllegalArgumentException("文件为空"));
         }
 
         // Media type multipart/form-data is attached to the file part itself.
@@ -179,106 +183,106 @@ public class RecyclingRepository {
 
         return getService()
                 .uploadImage(imagePart)
-                .O00000Oo((awp<BaseResponse<ImageFileDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<ImageFileDTO>, BaseResponse<ImageFile>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<AddBankReceipt>> addBankReceipt(String bankCode, String cardNo) {
+    public Observable<BaseResponse<AddBankReceipt>> addBankReceipt(String bankCode, String cardNo) {
         return getService()
                 .confirmBindBank(bankCode, cardNo)
-                .O00000Oo((awp<BaseResponse<AddBankReceiptDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<AddBankReceiptDTO>, BaseResponse<AddBankReceipt>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> removeBankCard(String bankCode, String cardNo) {
+    public Observable<BaseResponse<Void>> removeBankCard(String bankCode, String cardNo) {
         return getService()
                 .confirmRepay(bankCode, cardNo)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<List<Bank>>> getBankList() {
+    public Observable<BaseResponse<List<Bank>>> getBankList() {
         return getService()
                 .getAllowedBanks()
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * The token is passed explicitly here, while most other calls take no token argument.
      */
-    public avs<BaseResponse<UserInfo>> getUserInfo(String token) {
+    public Observable<BaseResponse<UserInfo>> getUserInfo(String token) {
         return getService()
                 .getUserInfo(token)
-                .O00000Oo((awp<BaseResponse<UserInfoDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<UserInfoDTO>, BaseResponse<UserInfo>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<BankInfo>> getBankInfo() {
+    public Observable<BaseResponse<BankInfo>> getBankInfo() {
         return getService()
                 .getBankInfo()
-                .O00000Oo((awp<BaseResponse<BankInfoDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<BankInfoDTO>, BaseResponse<BankInfo>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Only the service's unbindBankCard call is issued. The stored isLoggedIn, token and phone
      * values are left untouched.
      */
-    public avs<BaseResponse<Void>> logout() {
+    public Observable<BaseResponse<Void>> logout() {
         return getService()
                 .unbindBankCard()
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> verifyPhone(String code) {
+    public Observable<BaseResponse<Void>> verifyPhone(String code) {
         return getService()
                 .updateCloudData(code)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> updateAuthInfo(String relationName1, String relationPhone1,
+    public Observable<BaseResponse<Void>> updateAuthInfo(String relationName1, String relationPhone1,
                                                   String relationType1, String relationName2,
                                                   String relationPhone2, String relationType2) {
         return getService()
                 .submitEmergencyContact(relationName1, relationPhone1, relationType1, relationName2, relationPhone2, relationType2)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<EmergencyContact>> getEmergencyContact() {
+    public Observable<BaseResponse<EmergencyContact>> getEmergencyContact() {
         return getService()
                 .getEmergencyInfo()
-                .O00000Oo((awp<BaseResponse<EmergencyContactDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<EmergencyContactDTO>, BaseResponse<EmergencyContact>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<SocialInfo>> getSocialInfo() {
+    public Observable<BaseResponse<SocialInfo>> getSocialInfo() {
         return getService()
                 .getSocialInfo()
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * listMap converts every AreaDTO in the list, not a single object.
      */
-    public avs<BaseResponse<List<Area>>> getAreaList(String pid, String cid, String code) {
+    public Observable<BaseResponse<List<Area>>> getAreaList(String pid, String cid, String code) {
         return getService()
                 .getAreas(pid, cid, code)
-                .O00000Oo((awp<BaseResponse<List<AreaDTO>>, BaseResponse>) BaseResponse::listMap)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<List<AreaDTO>>, BaseResponse<List<Area>>>) BaseResponse::listMap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> saveAddress(String address, String provinceId,
+    public Observable<BaseResponse<Void>> saveAddress(String address, String provinceId,
                                                String provinceName, String cityId,
                                                String cityName, String districtId,
                                                String districtName, String position,
@@ -292,116 +296,116 @@ public class RecyclingRepository {
         return getService()
                 .submitJobInfo(address, provinceId, provinceName, cityId,
                         cityName, districtId, districtName, position, longitude, latitude)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<JobInfo>> getJobInfo() {
+    public Observable<BaseResponse<JobInfo>> getJobInfo() {
         return getService()
                 .getJobInfo()
-                .O00000Oo((awp<BaseResponse<JobInfoDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<JobInfoDTO>, BaseResponse<JobInfo>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> submitJobInfo(String company, String position, String monthlyIncome) {
+    public Observable<BaseResponse<Void>> submitJobInfo(String company, String position, String monthlyIncome) {
         return getService()
                 .submitSocialInfo(company, position, monthlyIncome)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Issues the getVerifyStatus call and changes no local state.
      */
-    public avs<BaseResponse<Void>> deleteAccount() {
+    public Observable<BaseResponse<Void>> deleteAccount() {
         return getService()
                 .getVerifyStatus()
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<RefundSwiftNumber>> getRefundSwiftNumber(long orderNum, String payCode, String customNote) {
+    public Observable<BaseResponse<RefundSwiftNumber>> getRefundSwiftNumber(long orderNum, String payCode, String customNote) {
         return getService()
                 .repayLoanWithType(orderNum, payCode, customNote)
-                .O00000Oo((awp<BaseResponse<RefundSwiftNumberDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<RefundSwiftNumberDTO>, BaseResponse<RefundSwiftNumber>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Order>> getOrder(long orderNum, String payCode) {
+    public Observable<BaseResponse<Order>> getOrder(long orderNum, String payCode) {
         return getService()
                 .repayLoan(orderNum, payCode)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> changePassword(String oldPass, String newPass) {
+    public Observable<BaseResponse<Void>> changePassword(String oldPass, String newPass) {
         return getService()
                 .resetPassword(oldPass, newPass)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<UserInfo>> getCurrentUserInfo() {
+    public Observable<BaseResponse<UserInfo>> getCurrentUserInfo() {
         return getService()
                 .getZhimaAuthInfo()
-                .O00000Oo((awp<BaseResponse<UserInfoDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<UserInfoDTO>, BaseResponse<UserInfo>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Url>> getUrl(int type) {
+    public Observable<BaseResponse<Url>> getUrl(int type) {
         return getService()
                 .getAgreement(type)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Url>> getServiceUrl() {
+    public Observable<BaseResponse<Url>> getServiceUrl() {
         return getService()
                 .getHelpCenter()
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<String>> getAgreement() {
+    public Observable<BaseResponse<String>> getAgreement() {
         return getService()
                 .getZhimaAuth()
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<AuthItems>> getAuthItems() {
+    public Observable<BaseResponse<AuthItems>> getAuthItems() {
         return getService()
                 .getAuthItemStates()
-                .O00000Oo((awp<BaseResponse<AuthItemStates>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<AuthItemStates>, BaseResponse<AuthItems>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<BindInfo>> getBindInfo() {
+    public Observable<BaseResponse<BindInfo>> getBindInfo() {
         return getService()
                 .getBindInfo()
-                .O00000Oo((awp<BaseResponse<BindInfoDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<BindInfoDTO>, BaseResponse<BindInfo>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<RefundInfo>> getRefundInfo() {
+    public Observable<BaseResponse<RefundInfo>> getRefundInfo() {
         return getService()
                 .getRepayInfo()
-                .O00000Oo((awp<BaseResponse<RefundInfoDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<RefundInfoDTO>, BaseResponse<RefundInfo>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<HomepageImages>> getHomepageImages(int type) {
+    public Observable<BaseResponse<HomepageImages>> getHomepageImages(int type) {
         return getService()
                 .getHomepageSlides(type)
-                .O00000Oo((awp<BaseResponse<HomepageImageDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<HomepageImageDTO>, BaseResponse<HomepageImages>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
 
@@ -410,7 +414,7 @@ public class RecyclingRepository {
      * network. For example, after a reply with maxPage 3, a request for page 4 answers locally
      * until resetRecyclingPage is called.
      */
-    public avs<BaseResponse<List<RecyclingRecord>>> getRecyclingRecords(int page) {
+    public Observable<BaseResponse<List<RecyclingRecord>>> getRecyclingRecords(int page) {
         // past the last known page: answer with an empty list instead of calling the server
         if (recyclingMaxPage != -1 && page > recyclingMaxPage) {
             // The response carries code 1 and an immutable empty list, and msg stays unset.
@@ -418,12 +422,12 @@ public class RecyclingRepository {
             BaseResponse<List<RecyclingRecord>> response = new BaseResponse();
             response.data = Collections.emptyList();
             response.code = 1;
-            return avs.O000000o(response);
+            return Observable.just(response);
         }
 
         return getService()
                 .getRecyclingRecords(page, 8)
-                .O00000Oo(response -> {
+                .<BaseResponse<List<RecyclingRecord>>>map(response -> {
                     // Null data, including from a failed reply, sets the maximum to 0. Every later
                     // page above 0 is then answered locally until a reset.
                     if (response.data == null) {
@@ -435,45 +439,45 @@ public class RecyclingRepository {
                     // recorded.
                     return response.map();
                 })
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Assessment>> getAssessment(String phoneBarcode) {
+    public Observable<BaseResponse<Assessment>> getAssessment(String phoneBarcode) {
         return getService()
                 .checkPhonePrice(phoneBarcode)
-                .O00000Oo((awp<BaseResponse<AssessmentDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<AssessmentDTO>, BaseResponse<Assessment>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<List<Bulletin>>> getBulletins() {
+    public Observable<BaseResponse<List<Bulletin>>> getBulletins() {
         return getService()
                 .getBulletins()
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> submitAssessment(String phoneBarcode, String assessmentId, String phoneName, String phoneColor, String phoneStorage) {
+    public Observable<BaseResponse<Void>> submitAssessment(String phoneBarcode, String assessmentId, String phoneName, String phoneColor, String phoneStorage) {
         return getService()
                 .applyLoan(phoneBarcode, assessmentId, phoneName, phoneColor, phoneStorage)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<RecyclingScheduleList>> getRecyclingSchedule(long id) {
+    public Observable<BaseResponse<RecyclingScheduleList>> getRecyclingSchedule(long id) {
         return getService()
                 .getRecyclingSchedule(id)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<RecyclingRecord>> getLatestRecyclingRecord() {
+    public Observable<BaseResponse<RecyclingRecord>> getLatestRecyclingRecord() {
         return getService()
                 .getRecyclingRecord()
-                .O00000Oo((awp<BaseResponse<RecyclingRecordDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<RecyclingRecordDTO>, BaseResponse<RecyclingRecord>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
 
@@ -481,10 +485,10 @@ public class RecyclingRepository {
      * Unlike the other calls, this mapping is done by hand. Code and msg are copied, and each DTO
      * is converted in server order.
      */
-    public avs<BaseResponse<List<ExtensionInfo>>> getExtensionInfos(long id) {
+    public Observable<BaseResponse<List<ExtensionInfo>>> getExtensionInfos(long id) {
         return getService()
                 .getExtensionInfo(id)
-                .O00000Oo(response -> {
+                .map(response -> {
                     BaseResponse<List<ExtensionInfo>> response1 = new BaseResponse<>();
                     response1.code = response.code;
                     response1.msg = response.msg;
@@ -501,79 +505,79 @@ public class RecyclingRepository {
 
                     return response1;
                 })
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<String>> getAboutUs() {
+    public Observable<BaseResponse<String>> getAboutUs() {
         return getService()
                 .getPublicNotice()
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Sends the extension value alongside the order number and pay code. It uses the same
      * RefundSwiftNumberDTO mapping as getRefundSwiftNumber.
      */
-    public avs<BaseResponse<RefundSwiftNumber>> getRefundSwiftNumberByCode(long orderNum, String payCode, String extension, String customNote) {
+    public Observable<BaseResponse<RefundSwiftNumber>> getRefundSwiftNumberByCode(long orderNum, String payCode, String extension, String customNote) {
 
         return getService()
                 .postLoanExtension(orderNum, payCode, extension, customNote)
-                .O00000Oo((awp<BaseResponse<RefundSwiftNumberDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<RefundSwiftNumberDTO>, BaseResponse<RefundSwiftNumber>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Order>> getOrderByCode(long orderNum, String payCode, String extensionNo, String customNote) {
+    public Observable<BaseResponse<Order>> getOrderByCode(long orderNum, String payCode, String extensionNo, String customNote) {
         return getService()
                 .postLoanExtensionOrder(orderNum, payCode, extensionNo, customNote)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> updateBankInfo(String bankCode, String cardNo) {
+    public Observable<BaseResponse<Void>> updateBankInfo(String bankCode, String cardNo) {
         return getService()
                 .confirmExtension(bankCode, cardNo)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<String>> getHotline() {
+    public Observable<BaseResponse<String>> getHotline() {
         return getService()
                 .getLoanMax()
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<String>> getTermsOfService() {
+    public Observable<BaseResponse<String>> getTermsOfService() {
         return getService()
                 .getPaymentMethod()
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> submitFeedback(String feedback) {
+    public Observable<BaseResponse<Void>> submitFeedback(String feedback) {
         // The first argument is always 1 for feedback.
         return getService()
                 .uploadAuthBigData(1, feedback)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<PaymentType>> getPaymentType() {
+    public Observable<BaseResponse<PaymentType>> getPaymentType() {
         return getService()
                 .getOfflineInfo()
-                .O00000Oo((awp<BaseResponse<PaymentTypeDTO>, BaseResponse>) BaseResponse::map)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .map((Function<BaseResponse<PaymentTypeDTO>, BaseResponse<PaymentType>>) BaseResponse::map)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public avs<BaseResponse<Void>> changePhone(String oldPhone, String newPhone) {
+    public Observable<BaseResponse<Void>> changePhone(String oldPhone, String newPhone) {
         return getService()
                 .fetchAuthUserInfo(oldPhone, newPhone)
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
     }
 
@@ -582,17 +586,17 @@ public class RecyclingRepository {
      * shared by every type value. After a type change, the old maximum still decides which pages
      * skip the server until resetCouponPage is called.
      */
-    public avs<BaseResponse<List<Coupon>>> getCoupons(int page, int type) {
+    public Observable<BaseResponse<List<Coupon>>> getCoupons(int page, int type) {
         if (couponMaxPage != -1 && page > couponMaxPage) {
             BaseResponse<List<Coupon>> response = new BaseResponse();
             response.data = Collections.emptyList();
             response.code = 1;
-            return avs.O000000o(response);
+            return Observable.just(response);
         }
 
         return getService()
                 .getCoupons(page, 10, type)
-                .O00000Oo(response -> {
+                .<BaseResponse<List<Coupon>>>map(response -> {
                     // Null data stops further coupon paging until resetCouponPage is called.
                     if (response.data == null) {
                         couponMaxPage = 0;
@@ -601,25 +605,25 @@ public class RecyclingRepository {
                     }
                     return response.map();
                 })
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Same paging scheme, 10 items per page, with its own counter independent of the coupon list.
      */
-    public avs<BaseResponse<List<CouponRecord>>> getCouponRecords (int page) {
+    public Observable<BaseResponse<List<CouponRecord>>> getCouponRecords (int page) {
 
         if (couponRecordMaxPage != -1 && page > couponRecordMaxPage) {
             BaseResponse<List<CouponRecord>> response = new BaseResponse();
             response.data = Collections.emptyList();
             response.code = 1;
-            return avs.O000000o(response);
+            return Observable.just(response);
         }
 
         return getService()
                 .getCouponRecords(page, 10)
-                .O00000Oo(response -> {
+                .<BaseResponse<List<CouponRecord>>>map(response -> {
                     // Null data stops further record paging until resetCouponRecordPage is called.
                     if (response.data == null) {
                         couponRecordMaxPage = 0;
@@ -628,8 +632,8 @@ public class RecyclingRepository {
                     }
                     return response.map();
                 })
-                .O000000o(awa.O000000o())
-                .O00000Oo(azr.O00000Oo());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
 

@@ -3,15 +3,17 @@ package com.galvatro.phonerecycling.app;
 import android.app.Application;
 
 import com.bqs.crawler.cloud.sdk.BqsCrawlerCloudSDK;
+import com.bumptech.glide.Glide;
 import com.meiqia.meiqiasdk.util.MQConfig;
 import com.pgyersdk.crash.PgyCrashManager;
+
+import io.paperdb.Paper;
 
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AppComponent;
 import unnamed.BaseApplication;
 import unnamed.ComponentRegistry;
 import unnamed.ConfigBuilder;
-import unnamed.ImageCache;
 import unnamed.InitCallback;
 import unnamed.LogFilter;
 import unnamed.NetworkClient;
@@ -59,7 +61,7 @@ public class App extends BaseApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ImageCache.get(this).clearMemory();
+        Glide.get(this).clearMemory();
     }
 
     @Override
@@ -67,10 +69,11 @@ public class App extends BaseApplication {
         super.onTrimMemory(level);
         // When the UI is hidden the whole memory cache is cleared; trimMemory still runs
         // afterwards for every level.
-        if (level == Application.TRIM_MEMORY_UI_HIDDEN) ImageCache.get(this).clearMemory();
-        ImageCache.get(this).trimMemory(level);
+        if (level == Application.TRIM_MEMORY_UI_HIDDEN) Glide.get(this).clearMemory();
+        Glide.get(this).trimMemory(level);
     }
 
     private void initDefaults() {
+        Paper.init(this);
     }
 }

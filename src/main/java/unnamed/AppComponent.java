@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app module's component, registered with ComponentRegistry by App.
+ */
+public class AppComponent {
+}
