@@ -36,7 +36,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * carries "page" and "size" (query or form body) and data.list is an array, the reply's list is
  * cut to that page and data.maxPage set to the page count of the whole list.
  */
-public final class BackendServer extends Dispatcher {
+public final class BackendServer {
 
     private final File dataDir;
     private String basePath = "/";
@@ -45,7 +45,12 @@ public final class BackendServer extends Dispatcher {
 
     private BackendServer(File dataDir) {
         this.dataDir = dataDir;
-        server.setDispatcher(this);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return reply(request);
+            }
+        });
     }
 
     /**
@@ -104,8 +109,7 @@ public final class BackendServer extends Dispatcher {
         return server.takeRequest(1, TimeUnit.SECONDS);
     }
 
-    @Override
-    public MockResponse dispatch(RecordedRequest request) {
+    private MockResponse reply(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath().substring(Math.min(basePath.length(), url.encodedPath().length()));
         String json = answers.get(path);
