@@ -11,34 +11,34 @@ import com.galvatro.phonerecycling.app.ui.mine.coupon.record.CouponRecordActivit
 import com.galvatro.zhima.app.R;
 
 import unnamed.ActivityCouponBinding;
-import unnamed.ActivityNavigator;
+import unnamed.Navigator;
 import unnamed.BaseActivity;
-import unnamed.CouponView;
-import unnamed.DensityUtils;
-import unnamed.EmptyStateHandler;
-import unnamed.LifecycleEvent;
-import unnamed.LifecycleListener;
+import unnamed.ListCallback;
+import unnamed.DisplayUtil;
+import unnamed.ViewInitializer;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.LifecycleObserver;
 import unnamed.MenuProvider;
 import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
-import unnamed.SpacingItemDecoration;
-import unnamed.StatusBarConfig;
+import unnamed.OnRefreshLoadMoreListener;
+import unnamed.SpaceItemDecoration;
+import unnamed.TitleProvider;
 import unnamed.TabSelectListener;
-import unnamed.ToolbarConfig;
-import unnamed.ViewBinder;
-import unnamed.ViewModelProviders;
+import unnamed.LayoutProvider;
+import unnamed.BindingCallback;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Coupon list with status tabs, pull-to-refresh and paging. The view model drives it through
- * CouponView.
+ * ListCallback.
  */
 public class CouponActivity extends BaseActivity
-        implements LifecycleListener, CouponView,
-        ViewBinder<ActivityCouponBinding>, ToolbarConfig, StatusBarConfig,
-        MenuProvider, EmptyStateHandler {
+        implements LifecycleObserver, ListCallback,
+        BindingCallback<ActivityCouponBinding>, LayoutProvider, TitleProvider,
+        MenuProvider, ViewInitializer {
     private CouponViewModel viewModel;
     /**
-     * Kept because the CouponView callbacks reach the state view and refresh layout through it.
+     * Kept because the ListCallback callbacks reach the state view and refresh layout through it.
      */
     private ActivityCouponBinding binding;
 
@@ -58,17 +58,17 @@ public class CouponActivity extends BaseActivity
     }
 
     @Override
-    public Toolbar.O00000Oo getMenuItemClickListener() {
+    public Toolbar.OnMenuItemClickListener getMenuItemClickListener() {
         // Any menu item opens the coupon record screen.
         return item -> {
-            ActivityNavigator.start(this, CouponRecordActivity.class);
+            Navigator.of(this).to(CouponRecordActivity.class).start();
             return true;
         };
     }
 
     @Override
     public void bind(ActivityCouponBinding binding) {
-        getLifecycle().O000000o(this);
+        getLifecycle().addObserver(this);
         this.binding = binding;
         viewModel = ViewModelProviders.of(this).get(CouponViewModel.class);
         // setView must come before onLoadData, since the view model calls back into this view when
@@ -88,15 +88,15 @@ public class CouponActivity extends BaseActivity
 
     @Override
     public void finishRefresh() {
-        binding.content.refreshLayout.O0000O0o();
-        binding.content.refreshLayout.O000000o(true);
+        binding.content.refreshLayout.finishRefresh();
+        binding.content.refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
     public void finishLoadMore(boolean lastPage) {
-        binding.content.refreshLayout.O0000OOo();
+        binding.content.refreshLayout.finishLoadMore();
         // lastPage is true when the loaded page equals the repository's max page.
-        binding.content.refreshLayout.O000000o(!lastPage);
+        binding.content.refreshLayout.setEnableLoadMore(!lastPage);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CouponActivity extends BaseActivity
         binding.content.stateView.showEmpty(R.drawable.coupon_empty, msg, "");
     }
 
-    @LifecycleEvent(event = Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     protected void onLoadData() {
         // Loading stays shown until the first load ends in hideLoading or showEmpty.
         binding.content.stateView.showLoading();
@@ -112,13 +112,13 @@ public class CouponActivity extends BaseActivity
     }
 
     private void setupTabs(TabLayout tabLayout) {
-        tabLayout.O000000o(new TabSelectListener() {
+        tabLayout.addOnTabSelectedListener(new TabSelectListener() {
             @Override
-            public void onTabSelected(TabLayout.O0000O0o tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 binding.content.stateView.showLoading();
                 // The tab text selects status code 0, 1 or 2, so the labels must match these
                 // strings exactly.
-                switch (tab.O00000o().toString()) {
+                switch (tab.getText().toString()) {
                     case "未使用":
                         viewModel.filterByStatus(0);
                         break;
@@ -134,7 +134,7 @@ public class CouponActivity extends BaseActivity
     }
 
     private void setupRefresh(SmartRefreshLayout refreshLayout) {
-        refreshLayout.O000000o(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 viewModel.loadNextPage();
@@ -152,6 +152,6 @@ public class CouponActivity extends BaseActivity
         // No item animator, so list updates don't animate.
         recyclerView.setItemAnimator(null);
         // 10dp of spacing converted to pixels, for example 30px on a screen with density 3.
-        recyclerView.O000000o(new SpacingItemDecoration((int) DensityUtils.dpToPx(this, 10f)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) DisplayUtil.dpToPx(this, 10f)));
     }
 }

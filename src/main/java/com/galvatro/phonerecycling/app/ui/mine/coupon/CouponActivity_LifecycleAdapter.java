@@ -2,9 +2,9 @@ package com.galvatro.phonerecycling.app.ui.mine.coupon;
 
 import android.arch.lifecycle.Lifecycle;
 
-import unnamed.CallLog;
-import unnamed.GeneratedAdapter;
-import unnamed.LifecycleSource;
+import android.arch.lifecycle.MethodCallsLogger;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
 
 /**
  * Calls onLoadData on ON_CREATE. Other events and ON_ANY do nothing.
@@ -17,8 +17,8 @@ public class CouponActivity_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void callMethods(LifecycleSource owner, Lifecycle.Event event,
-      boolean onAny, CallLog logCalls) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
+      boolean onAny, MethodCallsLogger logCalls) {
     boolean hasLogCalls = logCalls != null;
     if (onAny) {
       return;

@@ -11,21 +11,21 @@ import io.github.berial.ui.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CouponListData;
-import unnamed.CouponView;
+import unnamed.ItemAdapter;
+import unnamed.ListCallback;
 import unnamed.ItemCouponModel;
-import unnamed.LifecycleTransformers;
+import unnamed.RxUtils;
 import unnamed.RecyclingRepository;
 
 public class CouponViewModel extends BaseViewModel {
 
-    public final CouponListData couponList = new CouponListData();
+    public final ItemAdapter couponList = new ItemAdapter();
     private final RecyclingRepository api;
     /**
      * Starts at 0, the code for the first tab.
      */
     private int statusFilter; //优惠券状态
-    private CouponView view;
+    private ListCallback view;
     private int page = 1;
     private boolean firstLoad = true;
 
@@ -34,7 +34,7 @@ public class CouponViewModel extends BaseViewModel {
         api = RecyclingRepository.getInstance();
     }
 
-    void setView(CouponView view) {
+    void setView(ListCallback view) {
         this.view = view;
     }
 
@@ -67,8 +67,8 @@ public class CouponViewModel extends BaseViewModel {
         // The page this request is for. The callbacks compare against it, not the field.
         int pageNumber = page;
         api.getCoupons(page, statusFilter)
-                .O000000o(LifecycleTransformers.bindLifecycle(this))
-                .O000000o(() -> {
+                .compose(RxUtils.<BaseResponse<List<Coupon>>>bindLifecycle(this))
+                .doFinally(() -> {
                     if (pageNumber == 1) {
                         view.finishRefresh();
                     }
@@ -84,19 +84,19 @@ public class CouponViewModel extends BaseViewModel {
                     }
                     view.finishLoadMore(isLastPage(pageNumber));
                 })
-                .O000000o(new ResponseSubscriber<BaseResponse<List<Coupon>>>(O000000o()) {
+                .subscribe(new ResponseSubscriber<BaseResponse<List<Coupon>>>(getSubscriberHost()) {
                     @Override
                     public void onNext(BaseResponse<List<Coupon>> response) {
                         if (response.isOk()) {
                             // A page-1 reload over existing items replaces them. Into an empty
                             // list, or for a later page, items are appended.
                             if (pageNumber == 1 && !couponList.isEmpty()) {
-                                couponList.replaceItems(toItems(response.data));
+                                couponList.setItems(toItems(response.data));
                             } else {
-                                couponList.appendItems(toItems(response.data));
+                                couponList.addItems(toItems(response.data));
                             }
                         } else if (!"暂无数据!".equals(response.msg)) {
-                            handleServerError(response.msg);
+                            showMessage(response.msg);
                         }
                     }
                 });

@@ -12,21 +12,21 @@ import unnamed.BaseActivity;
 import unnamed.BindingCallback;
 import unnamed.ContextProvider;
 import unnamed.DisplayUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LayoutProvider;
-import unnamed.LifecycleObserver;
+import android.arch.lifecycle.LifecycleObserver;
 import unnamed.ListCallback;
 import unnamed.Navigator;
-import unnamed.OnLifecycleEvent;
+import android.arch.lifecycle.OnLifecycleEvent;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.RefreshLayout;
 import unnamed.RefreshWithToolbarBinding;
 import unnamed.RefundSuccessEvent;
 import unnamed.SpaceItemDecoration;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TitleProvider;
 import unnamed.ViewInitializer;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * 回收记录
@@ -57,8 +57,8 @@ public class RecyclingRecordActivity extends BaseActivity
     }
 
     @Override
-    public void showLoading() {
-        binding.content.statusLayout.showLoading();
+    public void hideLoading() {
+        binding.content.statusLayout.hideLoading();
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.ItemAdapter;
 import unnamed.ItemRecyclingRecordModel;
 import unnamed.ListCallback;
-import unnamed.MutableLiveData;
+import android.arch.lifecycle.MutableLiveData;
 import unnamed.RecyclingRepository;
 import unnamed.RxUtils;
 
@@ -74,7 +74,7 @@ public class RecyclingRecordViewModel extends BaseViewModel {
                         if (adapter.isEmpty()) {
                             callback.showEmpty("暂无回收记录!");
                         } else {
-                            callback.showLoading();
+                            callback.hideLoading();
                         }
                     }
                     // Comes after finishRefresh, so a single-page result (maxPage 1) turns

@@ -10,20 +10,20 @@ import com.galvatro.zhima.app.R;
 
 import unnamed.BaseActivity;
 import unnamed.BindingCallback;
-import unnamed.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.ContextProvider;
 import unnamed.DisplayUtil;
 import unnamed.DividerDecoration;
 import unnamed.LayoutProvider;
-import unnamed.LifecycleObserver;
+import android.arch.lifecycle.LifecycleObserver;
 import unnamed.ListCallback;
-import unnamed.OnLifecycleEvent;
+import android.arch.lifecycle.OnLifecycleEvent;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.RefreshLayout;
 import unnamed.RefreshWithToolbarBinding;
 import unnamed.TitleProvider;
 import unnamed.ViewInitializer;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * 领用记录
@@ -56,8 +56,8 @@ public class CouponRecordActivity extends BaseActivity
     }
 
     @Override
-    public void showLoading() {
-        binding.content.statusLayout.showLoading();
+    public void hideLoading() {
+        binding.content.statusLayout.hideLoading();
     }
 
     @Override

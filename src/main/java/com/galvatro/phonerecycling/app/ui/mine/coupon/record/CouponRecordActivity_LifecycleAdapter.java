@@ -2,9 +2,9 @@ package com.galvatro.phonerecycling.app.ui.mine.coupon.record;
 
 import android.arch.lifecycle.Lifecycle;
 
-import unnamed.GeneratedAdapter;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
 
 public class CouponRecordActivity_LifecycleAdapter implements GeneratedAdapter {
     final CouponRecordActivity activity;

@@ -68,7 +68,7 @@ public class CouponRecordViewModel extends BaseViewModel {
                         if (adapter.isEmpty()) {
                             callback.showEmpty("暂无优惠券!");
                         } else {
-                            callback.showLoading();
+                            callback.hideLoading();
                         }
                     }
                     // Runs after finishRefresh, so a one-page result (maxPage 1) switches
