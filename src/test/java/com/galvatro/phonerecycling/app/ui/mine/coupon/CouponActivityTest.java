@@ -1,0 +1,104 @@
+package com.galvatro.phonerecycling.app.ui.mine.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+
+import com.galvatro.phonerecycling.app.ui.mine.ListScreenTest;
+import com.galvatro.phonerecycling.app.ui.mine.coupon.record.CouponRecordActivity;
+import com.galvatro.zhima.app.R;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import unnamed.CouponBinding;
+import unnamed.CouponContentBinding;
+import unnamed.RefreshContentBinding;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponActivityTest extends ListScreenTest {
+
+    private CouponActivity activity;
+
+    private CouponContentBinding openCoupons() {
+        activity = open(CouponActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class));
+        return DataBindingUtil.getBinding(activity.findViewById(R.id.content));
+    }
+
+    private RecordedRequest lastRequest() throws InterruptedException {
+        RecordedRequest last = null;
+        for (RecordedRequest request; (request = backend.takeRequest()) != null; ) last = request;
+        return last;
+    }
+
+    @Test
+    public void openingShowsPageOneAndPullingUpLoadsTheNextUntilTheLast() throws Exception {
+        CouponContentBinding content = openCoupons();
+        waitFor(() -> rows(content.recyclerView) == 10 && content.recyclerView.isShown());
+
+        pullUp(content.refreshLayout, content.recyclerView);
+        waitFor(() -> rows(content.recyclerView) == 20);
+        pullUp(content.refreshLayout, content.recyclerView);
+        waitFor(() -> rows(content.recyclerView) == 23);
+        int requests = backend.getRequestCount();
+        pullUp(content.refreshLayout, content.recyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(23, rows(content.recyclerView));
+        assertEquals(requests, backend.getRequestCount());
+    }
+
+    @Test
+    public void aTabSwitchReloadsWithItsStatus() throws Exception {
+        CouponContentBinding content = openCoupons();
+        waitFor(() -> content.recyclerView.getChildCount() > 0);
+        CouponBinding unused = DataBindingUtil.getBinding(content.recyclerView.getChildAt(0));
+        assertTrue(unused.checkBox.isChecked());
+        lastRequest();
+
+        content.tabLayout.getTabAt(1).select();
+        waitFor(() -> rows(content.recyclerView) == 10 && content.recyclerView.getChildCount() > 0);
+
+        RecordedRequest request = lastRequest();
+        assertEquals("1", request.getRequestUrl().queryParameter("type"));
+        assertEquals("1", request.getRequestUrl().queryParameter("page"));
+        CouponBinding used = DataBindingUtil.getBinding(content.recyclerView.getChildAt(0));
+        assertFalse(used.checkBox.isChecked());
+    }
+
+    @Test
+    public void anEmptyReplyShowsTheEmptyState() throws Exception {
+        backend.answer("coupon/list", "{\"code\":0,\"msg\":\"暂无数据!\"}");
+        CouponContentBinding content = openCoupons();
+
+        waitFor(() -> showsText(content.stateView, "暂无优惠券!"));
+        assertFalse(content.refreshLayout.isShown());
+    }
+
+    @Test
+    public void theMenuOpensTheRecords() throws Exception {
+        openCoupons();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.coupon_record, 0);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CouponRecordActivity.class.getName(), next.getComponent().getClassName());
+        // The records screen shows its first page, not a spinner over it.
+        RefreshContentBinding records = DataBindingUtil.getBinding(
+                open(CouponRecordActivity.class, next).findViewById(R.id.content));
+        waitFor(() -> rows(records.recyclerView) == 10);
+        assertTrue(records.recyclerView.isShown());
+    }
+}
