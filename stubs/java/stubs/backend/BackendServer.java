@@ -121,7 +121,7 @@ public final class BackendServer {
                 }
                 json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             }
-            String form = request.getBody().readUtf8();
+            String form = request.getBody().clone().readUtf8();
             String page = param(url, form, "page");
             String size = param(url, form, "size");
             if (page != null && size != null) {
