@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +15,7 @@ import com.galvatro.phonerecycling.app.ui.mine.auth.AuthViewModel;
  */
 public class AuthItemBinding extends ViewDataBinding implements CallbackClickListener.Callback {
 
-    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -32,10 +34,10 @@ public class AuthItemBinding extends ViewDataBinding implements CallbackClickLis
     // dirty flags
     private long dirtyFlags = -1;
 
-    public AuthItemBinding(BindingComponent bindingComponent,
+    public AuthItemBinding(DataBindingComponent bindingComponent,
                            View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = O000000o(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 
         this.itemLayout = (android.widget.RelativeLayout) bindings[0];
         this.itemLayout.setTag(null);
@@ -53,24 +55,24 @@ public class AuthItemBinding extends ViewDataBinding implements CallbackClickLis
         this.statusIcon.setTag(null);
 
 
-        O000000o(root);
+        setRootTag(root);
         // listeners
         onItemClick = new CallbackClickListener(this, 1);
-        O0000Oo();
+        invalidateAll();
     }
 
     /**
      * Leaves only 0x4 pending, so the next pass attaches the row listener and re-reads the item.
      */
-    public void O0000Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        O00000oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +82,7 @@ public class AuthItemBinding extends ViewDataBinding implements CallbackClickLis
     }
 
     @Override
-    public boolean O000000o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setItem((AuthItem) variable);
@@ -98,11 +100,11 @@ public class AuthItemBinding extends ViewDataBinding implements CallbackClickLis
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     /**
-     * Bit 0x2 is in no mask in O00000Oo. The view model is used only when the row is tapped.
+     * Bit 0x2 is in no mask in executeBindings. The view model is used only when the row is tapped.
      */
     public void setViewModel(AuthViewModel viewModel) {
         this.viewModel = viewModel;
@@ -110,14 +112,14 @@ public class AuthItemBinding extends ViewDataBinding implements CallbackClickLis
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     /**
      * No observable fields are tracked here, so change callbacks always report false.
      */
     @Override
-    protected boolean O000000o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -127,7 +129,7 @@ public class AuthItemBinding extends ViewDataBinding implements CallbackClickLis
      * the badge gets 0 (VISIBLE).
      */
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long flags;
         int itemStatus = 0;
         java.lang.String viewModelItemName = null;
@@ -178,7 +180,7 @@ public class AuthItemBinding extends ViewDataBinding implements CallbackClickLis
             this.statusIcon.setSelected(itemStatusEqualsViewModelSelectedInt1);
             this.subtitleText.setVisibility(itemStatusEqualsViewModelSelectedInt1Subt1);
             this.checkBadge.setVisibility(itemStatusEqualsViewModelSelectedInt1Subt);
-            TextBindingAdapter.setText(this.nameText, viewModelItemName);
+            TextViewBindingAdapter.setText(this.nameText, viewModelItemName);
         }
         if ((flags & 0x4L) != 0) {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +15,7 @@ import com.galvatro.phonerecycling.app.ui.mine.auth.bank.list.BankListViewModel;
  */
 public class BankItemBinding extends ViewDataBinding implements CallbackClickListener.Callback {
 
-    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -28,30 +30,30 @@ public class BankItemBinding extends ViewDataBinding implements CallbackClickLis
     // dirty flags
     private long dirtyFlags = -1;
 
-    public BankItemBinding(BindingComponent bindingComponent,
+    public BankItemBinding(DataBindingComponent bindingComponent,
                            View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = O000000o(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
 
         this.nameText = (android.widget.TextView) bindings[0];
         this.nameText.setTag(null);
 
 
-        O000000o(root);
+        setRootTag(root);
         // listeners
         onItemClick = new CallbackClickListener(this, 1);
-        O0000Oo();
+        invalidateAll();
     }
 
-    public void O0000Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        O00000oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +63,7 @@ public class BankItemBinding extends ViewDataBinding implements CallbackClickLis
     }
 
     @Override
-    public boolean O000000o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setBank((Bank) variable);
@@ -79,7 +81,7 @@ public class BankItemBinding extends ViewDataBinding implements CallbackClickLis
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     /**
@@ -91,16 +93,16 @@ public class BankItemBinding extends ViewDataBinding implements CallbackClickLis
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean O000000o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long flags;
         java.lang.String bankBankName = null;
         synchronized (this) {
@@ -125,7 +127,7 @@ public class BankItemBinding extends ViewDataBinding implements CallbackClickLis
         }
         if ((flags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, bankBankName);
+            TextViewBindingAdapter.setText(this.nameText, bankBankName);
         }
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +15,7 @@ import com.galvatro.phonerecycling.app.data.bean.Coupon;
  */
 public class CouponBinding extends ViewDataBinding  {
 
-    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -34,10 +37,10 @@ public class CouponBinding extends ViewDataBinding  {
     // dirty flags
     private long dirtyFlags = -1;
 
-    public CouponBinding(BindingComponent bindingComponent,
+    public CouponBinding(DataBindingComponent bindingComponent,
                          View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = O000000o(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
 
         this.cardView = (android.support.v7.widget.CardView) bindings[0];
         this.cardView.setTag(null);
@@ -67,19 +70,19 @@ public class CouponBinding extends ViewDataBinding  {
         this.valueLabel.setTag(null);
 
 
-        O000000o(root);
-        O0000Oo();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void O0000Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        O00000oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,7 +96,7 @@ public class CouponBinding extends ViewDataBinding  {
      * throws ClassCastException.
      */
     @Override
-    public boolean O000000o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
             setPosition((Integer) variable);
@@ -114,7 +117,7 @@ public class CouponBinding extends ViewDataBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     public void setCoupon(Coupon coupon) {
@@ -123,11 +126,11 @@ public class CouponBinding extends ViewDataBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean O000000o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -137,7 +140,7 @@ public class CouponBinding extends ViewDataBinding  {
      * the overlay to 0 (VISIBLE). Position 0 checks the box and sets the overlay to 8 (GONE).
      */
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long flags;
         boolean positionInt0 = false;
         int positionInt1Subt = 0;
@@ -218,18 +221,18 @@ public class CouponBinding extends ViewDataBinding  {
         if ((flags & 0x5L) != 0) {
 
             ImageBindingAdapter.setPosition(this.typeIcon, position);
-            CheckedBindingAdapter.setChecked(this.checkBox, positionInt0);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, positionInt0);
             this.overlayImage.setVisibility(positionInt1Subt);
         }
         if ((flags & 0x6L) != 0) {
 
             ImageBindingAdapter.setImage(this.typeIcon, couponTypeImage);
             BackgroundBindingAdapter.setBackground(this.checkBox, couponTypeBackground);
-            TextBindingAdapter.setText(this.descText, couponValueDesc);
-            TextBindingAdapter.setText(this.typeText, couponTypeName);
-            TextBindingAdapter.setText(this.titleText, couponTypeDesc);
-            TextBindingAdapter.setText(this.expiredText, couponExpiredTime);
-            TextBindingAdapter.setText(this.valueLabel, couponValue);
+            TextViewBindingAdapter.setText(this.descText, couponValueDesc);
+            TextViewBindingAdapter.setText(this.typeText, couponTypeName);
+            TextViewBindingAdapter.setText(this.titleText, couponTypeDesc);
+            TextViewBindingAdapter.setText(this.expiredText, couponExpiredTime);
+            TextViewBindingAdapter.setText(this.valueLabel, couponValue);
             this.valueLabel.setRightText(couponValueUnit);
         }
         if ((flags & 0x7L) != 0) {

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import com.galvatro.phonerecycling.app.data.bean.CouponRecord;
  */
 public class CouponRecordBinding extends ViewDataBinding  {
 
-    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -29,10 +31,10 @@ public class CouponRecordBinding extends ViewDataBinding  {
     // dirty flags
     private long dirtyFlags = -1;
 
-    public CouponRecordBinding(BindingComponent bindingComponent,
+    public CouponRecordBinding(DataBindingComponent bindingComponent,
                                View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = O000000o(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 
         this.itemLayout = (android.widget.RelativeLayout) bindings[0];
         this.itemLayout.setTag(null);
@@ -50,22 +52,22 @@ public class CouponRecordBinding extends ViewDataBinding  {
         this.typeIcon.setTag(null);
 
 
-        O000000o(root);
-        O0000Oo();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Leaves only 0x2 pending, so the next pass re-reads the record.
      */
-    public void O0000Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        O00000oo();
+        requestRebind();
     }
 
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +81,7 @@ public class CouponRecordBinding extends ViewDataBinding  {
      * ClassCastException.
      */
     @Override
-    public boolean O000000o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setRecord((CouponRecord) variable);
@@ -95,11 +97,11 @@ public class CouponRecordBinding extends ViewDataBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean O000000o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -108,7 +110,7 @@ public class CouponRecordBinding extends ViewDataBinding  {
      * refreshes all four views.
      */
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long flags;
         java.lang.String recordTime = null;
         java.lang.String recordName = null;
@@ -137,9 +139,9 @@ public class CouponRecordBinding extends ViewDataBinding  {
         if ((flags & 0x3L) != 0) {
 
             ImageBindingAdapter.setImage(this.typeIcon, recordTypeImage);
-            TextBindingAdapter.setText(this.timeText, recordTime);
-            TextBindingAdapter.setText(this.statusText, recordStatusName);
-            TextBindingAdapter.setText(this.nameText, recordName);
+            TextViewBindingAdapter.setText(this.timeText, recordTime);
+            TextViewBindingAdapter.setText(this.statusText, recordStatusName);
+            TextViewBindingAdapter.setText(this.nameText, recordName);
         }
     }
 

@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +17,7 @@ import com.galvatro.phonerecycling.app.ui.mine.MineViewModel;
  */
 public class MineBinding extends ViewDataBinding implements CallbackClickListener.Callback {
 
-    private static final ViewDataBinding.O00000Oo sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -48,11 +51,11 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
     // dirty flags
     private long dirtyFlags = -1;
 
-    public MineBinding(BindingComponent bindingComponent,
+    public MineBinding(DataBindingComponent bindingComponent,
                        View root) {
         super(bindingComponent, root, 2);
         // The count 12 matches the binding indices 0 through 11 read below.
-        final Object[] bindings = O000000o(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
 
         this.mainLayout = (android.widget.LinearLayout) bindings[0];
         this.mainLayout.setTag(null);
@@ -91,7 +94,7 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
         this.helpText.setTag(null);
 
 
-        O000000o(root);
+        setRootTag(root);
         // listeners
         onAuthClick = new CallbackClickListener(this, 1);
         // Each listener id here and above is a case number in onClick. The view a listener is set
@@ -106,25 +109,25 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
         onCouponListClick = new CallbackClickListener(this, 4);
         onLogoutClick = new CallbackClickListener(this, 5);
         // Replaces the initial -1 so that only the 0x10 full-rebind bit is pending.
-        O0000Oo();
+        invalidateAll();
     }
 
     /**
      * Leaves only bit 0x10 set. Because 0x10 is in both 0x19 and 0x1a, the next pass wires the
      * fixed listeners and re-reads both title and checked.
      */
-    public void O0000Oo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        O00000oo();
+        requestRebind();
     }
 
     /**
      * Reports whether any dirty bit is set, under the same lock the setters use.
      */
     @Override
-    public boolean O00000o0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -138,7 +141,7 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
      * returns false. A value of the wrong type throws ClassCastException.
      */
     @Override
-    public boolean O000000o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             setPresenter((MinePresenter) variable);
@@ -151,7 +154,7 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
     }
 
     /**
-     * Bit 0x4 is in none of the masks in O00000Oo, so a new presenter updates no view. The
+     * Bit 0x4 is in none of the masks in executeBindings, so a new presenter updates no view. The
      * presenter is read only when a tap arrives.
      */
     public void setPresenter(MinePresenter presenter) {
@@ -160,12 +163,12 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(8);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     /**
      * Bit 0x8 is in both 0x19 and 0x1a, so a new view model re-reads title and checked and passes
-     * both fields to O000000o again.
+     * both fields to updateRegistration again.
      */
     public void setViewModel(MineViewModel viewModel) {
         this.viewModel = viewModel;
@@ -173,15 +176,15 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(9);
-        super.O00000oo();
+        super.requestRebind();
     }
 
     /**
      * Dispatches changes by slot: 0 is the title field and 1 is the checked field, matching the
-     * slots used in O00000Oo. Unknown slots report false.
+     * slots used in executeBindings. Unknown slots report false.
      */
     @Override
-    protected boolean O000000o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTitle((ObservableField) object, fieldId);
@@ -222,7 +225,7 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
      * the pass wait for the next one. The mask 0x1b is title | checked | view model | full rebind.
      */
     @Override
-    protected void O00000Oo() {
+    protected void executeBindings() {
         long flags;
         java.lang.String viewModelTitle = null;
         boolean viewModelChecked = false;
@@ -243,7 +246,7 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
                 }
                 // Slot 0 must stay in step with case 0 of the change dispatcher. A null field is
                 // passed when there is no view model.
-                O000000o(0, viewModelTitleField);
+                updateRegistration(0, viewModelTitleField);
                 if (viewModelTitleField != null) {
                     viewModelTitle = viewModelTitleField.get();
                 }
@@ -255,7 +258,7 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
                     viewModelCheckedField = viewModel.checked;
                 }
                 // Slot 1 pairs with case 1 of the change dispatcher.
-                O000000o(1, viewModelCheckedField);
+                updateRegistration(1, viewModelCheckedField);
                 // the header stays clickable while vm.checked is missing or false
                 viewModelChecked = (viewModelCheckedField != null) ? !viewModelCheckedField.get() : true;
             }
@@ -263,10 +266,10 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
         // Only the checked field decides whether the two header views take taps. A change to the
         // title alone (0x1) skips this block.
         if ((flags & 0x1aL) != 0) {
-            ClickBindingAdapter.setOnClick(this.iconImage, this.onAuthClick, viewModelChecked);
-            ClickBindingAdapter.setOnClick(this.nicknameText, this.onAuthCheckClick, viewModelChecked);
+            ViewBindingAdapter.setOnClick(this.iconImage, this.onAuthClick, viewModelChecked);
+            ViewBindingAdapter.setOnClick(this.nicknameText, this.onAuthCheckClick, viewModelChecked);
         }
-        // Only O0000Oo sets bit 0x10, never the setters, so these listeners are attached on a full
+        // Only invalidateAll sets bit 0x10, never the setters, so these listeners are attached on a full
         // rebind only. The pairings are: nameText to onBankClick, phoneText to onRecordClick,
         // authText to onCouponClick, couponText to onCouponListClick, recordText to onLogoutClick.
         if ((flags & 0x10L) != 0) {
@@ -279,7 +282,7 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
             this.helpText.setOnClickListener(this.onHelpClick);
         }
         if ((flags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.nicknameText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.nicknameText, viewModelTitle);
         }
     }
 

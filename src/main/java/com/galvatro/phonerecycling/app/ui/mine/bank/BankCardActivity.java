@@ -2,31 +2,32 @@ package com.galvatro.phonerecycling.app.ui.mine.bank;
 
 import android.app.AlertDialog;
 import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 
 import com.galvatro.zhima.app.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ActivityBankCardBinding;
 import unnamed.BankCardUnbindEvent;
 import unnamed.BaseActivity;
-import unnamed.EmptyStateHandler;
-import unnamed.EventPublisher;
-import unnamed.LifecycleEvent;
-import unnamed.LifecycleListener;
+import unnamed.BindingCallback;
+import unnamed.ContextProvider;
+import unnamed.LayoutProvider;
 import unnamed.LoadingHelper;
-import unnamed.NetworkErrorHandler;
-import unnamed.StatusBarConfig;
-import unnamed.ToolbarConfig;
-import unnamed.ViewBinder;
-import unnamed.ViewModelProviders;
-import unnamed.o0O00O0o;
+import unnamed.TitleProvider;
+import unnamed.ViewInitializer;
 
 public class BankCardActivity
         extends BaseActivity
-        implements LifecycleListener, ViewBinder<ActivityBankCardBinding>, ToolbarConfig, StatusBarConfig,
-        EmptyStateHandler, NetworkErrorHandler, LoadingHelper.LoadingCallback {
+        implements LifecycleObserver, BindingCallback<ActivityBankCardBinding>, LayoutProvider, TitleProvider,
+        ViewInitializer, ContextProvider, LoadingHelper.LoadingCallback {
 
     private LoadingHelper loadingHelper;
     private BankCardViewModel viewModel;
@@ -43,7 +44,7 @@ public class BankCardActivity
 
     @Override
     public void bind(ActivityBankCardBinding binding) {
-        getLifecycle().O000000o(this);
+        getLifecycle().addObserver(this);
         binding.setPresenter(this);
         // The view model must exist before it is bound and given the loading callback.
         // loadingHelper is created here so it exists before onLoadData requests data.
@@ -93,17 +94,17 @@ public class BankCardActivity
         // cover a missing button.
         Button cancelBtn = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         if (cancelBtn != null) {
-            cancelBtn.setTextColor(o0O00O0o.O00000o0(this, R.color.mine_shaft));
+            cancelBtn.setTextColor(ContextCompat.getColor(this, R.color.mine_shaft));
             cancelBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         }
         Button okBtn = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         if (okBtn != null) {
-            okBtn.setTextColor(o0O00O0o.O00000o0(this, R.color.colorAccent));
+            okBtn.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
             okBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         }
     }
 
-    @LifecycleEvent(event = Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     protected void onLoadData() {
         viewModel.loadBankInfo();
     }
@@ -113,7 +114,7 @@ public class BankCardActivity
             // Only a true result posts the unbind event and closes the screen. Null or false is
             // ignored.
             if (result != null && result) {
-                EventPublisher.getInstance().post(new BankCardUnbindEvent());
+                EventBus.getDefault().post(new BankCardUnbindEvent());
                 finish();
             }
         });

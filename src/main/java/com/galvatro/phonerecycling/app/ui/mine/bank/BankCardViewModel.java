@@ -1,6 +1,7 @@
 package com.galvatro.phonerecycling.app.ui.mine.bank;
 
 import android.app.Application;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ObservableField;
 
 import com.galvatro.phonerecycling.app.data.bean.BankInfo;
@@ -9,10 +10,9 @@ import com.galvatro.phonerecycling.app.util.ResponseSubscriber;
 import io.github.berial.net.BaseResponse;
 import io.github.berial.ui.BaseViewModel;
 
-import unnamed.LifecycleTransformers;
 import unnamed.LoadingHelper;
-import unnamed.MutableLiveData;
 import unnamed.RecyclingRepository;
+import unnamed.RxUtils;
 
 /**
  * Loads the bound card and unbinds it, reporting loading state through the callback.
@@ -44,15 +44,15 @@ public class BankCardViewModel extends BaseViewModel {
     public void unbindCard() {
         loadingCallback.setLoading(true);
         api.logout()
-                .O000000o(LifecycleTransformers.bindLifecycle(this))
-                .O000000o(() -> loadingCallback.setLoading(false))
-                .O000000o(new ResponseSubscriber<BaseResponse<Void>>(O000000o()) {
+                .compose(RxUtils.<BaseResponse<Void>>bindLifecycle(this))
+                .doFinally(() -> loadingCallback.setLoading(false))
+                .subscribe(new ResponseSubscriber<BaseResponse<Void>>(getSubscriberHost()) {
                     @Override
                     public void onNext(BaseResponse<Void> response) {
                         if (response.isOk()) {
-                            unbindResult.O00000Oo(true);
+                            unbindResult.setValue(true);
                         }
-                        handleServerError(response.msg);
+                        showMessage(response.msg);
                     }
                 });
     }
@@ -64,16 +64,16 @@ public class BankCardViewModel extends BaseViewModel {
     void loadBankInfo() {
         loadingCallback.setLoading(true);
         api.getBankInfo()
-                .O000000o(LifecycleTransformers.bindLifecycle(this))
-                .O000000o(() -> loadingCallback.setLoading(false))
-                .O000000o(new ResponseSubscriber<BaseResponse<BankInfo>>(O000000o()) {
+                .compose(RxUtils.<BaseResponse<BankInfo>>bindLifecycle(this))
+                .doFinally(() -> loadingCallback.setLoading(false))
+                .subscribe(new ResponseSubscriber<BaseResponse<BankInfo>>(getSubscriberHost()) {
                     @Override
                     public void onNext(BaseResponse<BankInfo> response) {
                         if (response.isOk()) {
                             // set() notifies anything observing the field.
                             bankInfo.set(response.data);
                         } else {
-                            handleServerError(response.msg);
+                            showMessage(response.msg);
                         }
                     }
                 });

@@ -2,6 +2,9 @@ package com.galvatro.phonerecycling.app.ui.mine.help;
 
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -11,11 +14,8 @@ import com.galvatro.zhima.app.R;
 import unnamed.BaseActivity;
 import unnamed.ContextProvider;
 import unnamed.LayoutProvider;
-import unnamed.LifecycleObserver;
-import unnamed.OnLifecycleEvent;
 import unnamed.TitleProvider;
 import unnamed.ViewInitializer;
-import unnamed.ViewModelProviders;
 
 /**
  * 帮助中心

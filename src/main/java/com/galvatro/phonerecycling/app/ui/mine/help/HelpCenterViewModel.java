@@ -1,6 +1,7 @@
 package com.galvatro.phonerecycling.app.ui.mine.help;
 
 import android.app.Application;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.galvatro.phonerecycling.app.data.bean.Url;
 import com.galvatro.phonerecycling.app.util.ResponseSubscriber;
@@ -8,7 +9,6 @@ import com.galvatro.phonerecycling.app.util.ResponseSubscriber;
 import io.github.berial.net.BaseResponse;
 import io.github.berial.ui.BaseViewModel;
 
-import unnamed.MutableLiveData;
 import unnamed.RecyclingRepository;
 import unnamed.RxUtils;
 

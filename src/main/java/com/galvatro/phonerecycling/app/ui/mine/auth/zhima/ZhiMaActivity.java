@@ -2,6 +2,9 @@ package com.galvatro.phonerecycling.app.ui.mine.auth.zhima;
 
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ViewModelProviders;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.webkit.SslErrorHandler;
@@ -12,18 +15,15 @@ import android.webkit.WebViewClient;
 import com.galvatro.zhima.app.R;
 
 import unnamed.BaseActivity;
-import unnamed.EmptyStateHandler;
-import unnamed.LifecycleEvent;
-import unnamed.LifecycleListener;
+import unnamed.ContextProvider;
+import unnamed.LayoutProvider;
 import unnamed.LoadingHelper;
-import unnamed.NetworkErrorHandler;
-import unnamed.StatusBarConfig;
-import unnamed.ToolbarConfig;
-import unnamed.ViewModelProviders;
+import unnamed.TitleProvider;
+import unnamed.ViewInitializer;
 
 public class ZhiMaActivity
         extends BaseActivity
-        implements LifecycleListener, ToolbarConfig, StatusBarConfig, EmptyStateHandler, NetworkErrorHandler,
+        implements LifecycleObserver, LayoutProvider, TitleProvider, ViewInitializer, ContextProvider,
         LoadingHelper.LoadingCallback {
 
     private LoadingHelper loadingHelper;
@@ -53,11 +53,11 @@ public class ZhiMaActivity
         super.onCreate(savedInstanceState);
         // setupWebView creates the view model and sets its loading callback. Both must exist
         // before onLoadData runs requestAuth.
-        getLifecycle().O000000o(this);
+        getLifecycle().addObserver(this);
         setupWebView();
     }
 
-    @LifecycleEvent(event = Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     protected void onLoadData() {
         viewModel.requestAuth();
     }

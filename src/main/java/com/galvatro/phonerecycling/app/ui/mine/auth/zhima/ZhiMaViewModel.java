@@ -1,16 +1,16 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth.zhima;
 
 import android.app.Application;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.galvatro.phonerecycling.app.util.ResponseSubscriber;
 
 import io.github.berial.net.BaseResponse;
 import io.github.berial.ui.BaseViewModel;
 
-import unnamed.LifecycleTransformers;
 import unnamed.LoadingHelper;
-import unnamed.MutableLiveData;
 import unnamed.RecyclingRepository;
+import unnamed.RxUtils;
 
 public class ZhiMaViewModel extends BaseViewModel {
 
@@ -33,15 +33,15 @@ public class ZhiMaViewModel extends BaseViewModel {
     void requestAuth() {
         loadingCallback.setLoading(true);
         api.getAgreement()
-                .O000000o(LifecycleTransformers.bindLifecycle(this))
-                .O000000o(() -> loadingCallback.setLoading(false))
-                .O000000o(new ResponseSubscriber<BaseResponse<String>>(O000000o()) {
+                .compose(RxUtils.<BaseResponse<String>>bindLifecycle(this))
+                .doFinally(() -> loadingCallback.setLoading(false))
+                .subscribe(new ResponseSubscriber<BaseResponse<String>>(getSubscriberHost()) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
                         if (response.isOk()) {
-                            urlData.O00000Oo(response.data);
+                            urlData.setValue(response.data);
                         } else {
-                            handleServerError(response.msg);
+                            showMessage(response.msg);
                         }
                     }
                 });

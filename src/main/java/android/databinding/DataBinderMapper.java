@@ -1,0 +1,49 @@
+package android.databinding;
+
+import android.view.View;
+
+import com.galvatro.zhima.app.R;
+
+import unnamed.ActivityBankCardBinding;
+
+/**
+ * Written by hand, as the binding compiler would generate it: DataBindingUtil asks it for the
+ * binding of a layout.
+ */
+class DataBinderMapper {
+
+    /**
+     * The manifest's minSdkVersion; ViewDataBinding reads it.
+     */
+    static final int TARGET_MIN_SDK = 21;
+
+    ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.activity_bank_card:
+                return new ActivityBankCardBinding(component, view);
+        }
+        return null;
+    }
+
+    ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    /**
+     * A root tag "layout/name_0" names layout R.layout.name; 0 when there is none.
+     */
+    int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/")) {
+            return 0;
+        }
+        try {
+            return R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return 0;
+        }
+    }
+
+    String convertBrIdToString(int id) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a screen that serves as the context of what it starts.
+ */
+public interface ContextProvider {
+}
