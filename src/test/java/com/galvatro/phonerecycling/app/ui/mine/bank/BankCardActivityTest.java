@@ -1,0 +1,112 @@
+package com.galvatro.phonerecycling.app.ui.mine.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import com.galvatro.zhima.app.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.TestBackend;
+import unnamed.BankCardUnbindEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class BankCardActivityTest {
+
+    @Rule
+    public final TestBackend backend = new TestBackend();
+
+    private final List<BankCardUnbindEvent> events = new ArrayList<>();
+    private BankCardActivity activity;
+
+    @Subscribe
+    public void onUnbind(BankCardUnbindEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void setUp() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private AlertDialog tapUnbind() throws InterruptedException {
+        backend.server().takeRequest();
+        activity.findViewById(R.id.unbindButton).performClick();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void showsTheServersCard() {
+        start();
+        assertEquals("中国建设银行", text(R.id.bankNameText));
+        assertEquals("6217 **** **** 0423", text(R.id.cardNoText));
+        assertEquals("138****8000", text(R.id.phoneText));
+        assertEquals("银行卡", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void confirmingUnbindPostsTheEventAndCloses() throws InterruptedException {
+        start();
+        tapUnbind().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/bank/unbind", backend.server().takeRequest().getPath());
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, events.size());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancellingUnbindDoesNothing() throws InterruptedException {
+        start();
+        AlertDialog dialog = tapUnbind();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, backend.server().getRequestCount());
+        assertTrue(events.isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void notOkReplyShowsItsMessage() {
+        backend.server().answer("bank/info", "{\"code\":0,\"msg\":\"未绑定银行卡\",\"data\":null}");
+        start();
+        assertEquals("未绑定银行卡", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(R.id.bankNameText));
+    }
+}
