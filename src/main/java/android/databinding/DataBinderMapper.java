@@ -5,6 +5,14 @@ import android.view.View;
 import com.galvatro.zhima.app.R;
 
 import unnamed.ActivityBankCardBinding;
+import unnamed.ActivityCouponBinding;
+import unnamed.CouponBinding;
+import unnamed.CouponContentBinding;
+import unnamed.CouponRecordBinding;
+import unnamed.ItemRecyclingRecordBinding;
+import unnamed.ItemRecyclingScheduleBinding;
+import unnamed.RefreshContentBinding;
+import unnamed.RefreshWithToolbarBinding;
 
 /**
  * Written by hand, as the binding compiler would generate it: DataBindingUtil asks it for the
@@ -21,6 +29,22 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_bank_card:
                 return new ActivityBankCardBinding(component, view);
+            case R.layout.activity_coupon:
+                return new ActivityCouponBinding(component, view);
+            case R.layout.content_coupon:
+                return new CouponContentBinding(component, view);
+            case R.layout.layout_refresh_with_toolbar:
+                return new RefreshWithToolbarBinding(component, view);
+            case R.layout.layout_refresh_content:
+                return new RefreshContentBinding(component, view);
+            case R.layout.item_coupon:
+                return new CouponBinding(component, view);
+            case R.layout.item_coupon_record:
+                return new CouponRecordBinding(component, view);
+            case R.layout.item_recycling_record:
+                return new ItemRecyclingRecordBinding(component, view);
+            case R.layout.item_recycling_schedule:
+                return new ItemRecyclingScheduleBinding(component, view);
         }
         return null;
     }
