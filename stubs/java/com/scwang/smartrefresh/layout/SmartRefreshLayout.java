@@ -90,7 +90,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private void loadMore() {
         if (enableLoadMore && !loadingMore && !isRefreshing() && listener != null) {
             loadingMore = true;
-            listener.onLoadMore(this);
+            // Not from inside the list's scroll or touch handling, which may not change the list.
+            post(() -> listener.onLoadMore(this));
         }
     }
 }

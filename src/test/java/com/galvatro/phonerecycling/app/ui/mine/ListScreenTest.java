@@ -14,9 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -25,28 +24,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stubs.backend.BackendServer;
+import stubs.backend.TestBackend;
 
 /**
  * The list screens against the backend stand-in serving src/test/resources/lists.
  */
 public abstract class ListScreenTest {
 
-    protected BackendServer backend;
+    @Rule
+    public final TestBackend backend = new TestBackend(new File("src/test/resources/lists"));
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    @Before
-    public void startBackend() throws Exception {
-        File data = new File(getClass().getResource("/lists").toURI());
-        backend = BackendServer.start(RuntimeEnvironment.getApplication(), data);
-    }
-
     @After
-    public void stopBackend() throws Exception {
+    public void closeScreens() {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-        backend.shutdown();
     }
 
     protected <A extends Activity> A open(Class<A> type, Intent intent) {
@@ -56,7 +49,7 @@ public abstract class ListScreenTest {
     }
 
     /**
-     * Runs the main looper until the condition holds (replies arrive from the network threads).
+     * Runs the main looper (bindings, layout) until the condition holds.
      */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
@@ -83,7 +76,9 @@ public abstract class ListScreenTest {
         float y = refreshLayout.getHeight() * 0.8f;
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y / 4, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y / 4, 0));
+        // Held still before lifting, so the list doesn't fling.
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_MOVE, x, y / 4, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, x, y / 4, 0));
     }
 
     /**

@@ -39,7 +39,7 @@ public class CouponActivityTest extends ListScreenTest {
 
     private RecordedRequest lastRequest() throws InterruptedException {
         RecordedRequest last = null;
-        for (RecordedRequest request; (request = backend.takeRequest()) != null; ) last = request;
+        for (RecordedRequest request; (request = backend.server().takeRequest()) != null; ) last = request;
         return last;
     }
 
@@ -52,12 +52,12 @@ public class CouponActivityTest extends ListScreenTest {
         waitFor(() -> rows(content.recyclerView) == 20);
         pullUp(content.refreshLayout, content.recyclerView);
         waitFor(() -> rows(content.recyclerView) == 23);
-        int requests = backend.getRequestCount();
+        int requests = backend.server().getRequestCount();
         pullUp(content.refreshLayout, content.recyclerView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         assertEquals(23, rows(content.recyclerView));
-        assertEquals(requests, backend.getRequestCount());
+        assertEquals(requests, backend.server().getRequestCount());
     }
 
     @Test
@@ -80,7 +80,7 @@ public class CouponActivityTest extends ListScreenTest {
 
     @Test
     public void anEmptyReplyShowsTheEmptyState() throws Exception {
-        backend.answer("coupon/list", "{\"code\":0,\"msg\":\"暂无数据!\"}");
+        backend.server().answer("coupon/list", "{\"code\":0,\"msg\":\"暂无数据!\"}");
         CouponContentBinding content = openCoupons();
 
         waitFor(() -> showsText(content.stateView, "暂无优惠券!"));

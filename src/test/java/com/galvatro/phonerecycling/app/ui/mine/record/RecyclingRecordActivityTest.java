@@ -53,7 +53,7 @@ public class RecyclingRecordActivityTest extends ListScreenTest {
         assertEquals(3, rows(schedule.recyclerView));
         assertTrue(showsText(schedule.recyclerView, "提交回收申请"));
         RecordedRequest request;
-        while (!(request = backend.takeRequest()).getPath().contains("schedule")) ;
+        while (!(request = backend.server().takeRequest()).getPath().contains("schedule")) ;
         assertEquals("101", request.getRequestUrl().queryParameter("id"));
     }
 
@@ -66,6 +66,6 @@ public class RecyclingRecordActivityTest extends ListScreenTest {
         EventBus.getDefault().post(new RefundSuccessEvent());
 
         waitFor(() -> rows(content.recyclerView) == 8);
-        assertEquals(3, backend.getRequestCount());
+        assertEquals(3, backend.server().getRequestCount());
     }
 }
