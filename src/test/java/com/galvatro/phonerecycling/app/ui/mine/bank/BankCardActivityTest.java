@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.galvatro.zhima.app.R;
@@ -76,7 +77,19 @@ public class BankCardActivityTest {
         assertEquals("中国建设银行", text(R.id.bankNameText));
         assertEquals("6217 **** **** 0423", text(R.id.cardNoText));
         assertEquals("138****8000", text(R.id.phoneText));
-        assertEquals("银行卡", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void toolbarIsTitledAndItsBackArrowCloses() {
+        start();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals("银行卡", toolbar.getTitle().toString());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
