@@ -2,6 +2,7 @@ package com.galvatro.phonerecycling.app.ui.mine.help;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,5 +54,13 @@ public class WebScreensTest {
         WebView webView = start(HelpCenterActivity.class);
         assertNull(shadowOf(webView).getLastLoadedUrl());
         assertEquals("服务维护中", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedRequestShowsItsMessage() {
+        backend.server().answer("auth/zhima", "<html>");
+        WebView webView = start(ZhiMaActivity.class);
+        assertNull(shadowOf(webView).getLastLoadedUrl());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("JSON"));
     }
 }
