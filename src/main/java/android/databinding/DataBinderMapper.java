@@ -5,6 +5,9 @@ import android.view.View;
 import com.galvatro.zhima.app.R;
 
 import unnamed.ActivityBankCardBinding;
+import unnamed.AuthItemBinding;
+import unnamed.BankItemBinding;
+import unnamed.MineBinding;
 
 /**
  * Written by hand, as the binding compiler would generate it: DataBindingUtil asks it for the
@@ -21,6 +24,12 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_bank_card:
                 return new ActivityBankCardBinding(component, view);
+            case R.layout.activity_mine:
+                return new MineBinding(component, view);
+            case R.layout.item_auth:
+                return new AuthItemBinding(component, view);
+            case R.layout.item_bank:
+                return new BankItemBinding(component, view);
         }
         return null;
     }

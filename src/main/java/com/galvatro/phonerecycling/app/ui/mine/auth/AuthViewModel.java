@@ -1,5 +1,6 @@
 package com.galvatro.phonerecycling.app.ui.mine.auth;
 
+import android.app.Activity;
 import android.app.Application;
 import android.arch.lifecycle.MutableLiveData;
 
@@ -29,7 +30,7 @@ public class AuthViewModel extends BaseViewModel {
     /**
      * The screen a tapped item opens; the activity starts it and clears this.
      */
-    final MutableLiveData<Class<?>> screen = new MutableLiveData<>();
+    final MutableLiveData<Class<? extends Activity>> screen = new MutableLiveData<>();
     private final RecyclingRepository api;
 
     public AuthViewModel(Application application) {
