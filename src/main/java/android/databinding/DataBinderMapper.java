@@ -8,6 +8,14 @@ import unnamed.ActivityBankCardBinding;
 import unnamed.AuthItemBinding;
 import unnamed.BankItemBinding;
 import unnamed.MineBinding;
+import unnamed.ActivityCouponBinding;
+import unnamed.CouponBinding;
+import unnamed.CouponContentBinding;
+import unnamed.CouponRecordBinding;
+import unnamed.ItemRecyclingRecordBinding;
+import unnamed.ItemRecyclingScheduleBinding;
+import unnamed.RefreshContentBinding;
+import unnamed.RefreshWithToolbarBinding;
 
 /**
  * Written by hand, as the binding compiler would generate it: DataBindingUtil asks it for the
@@ -30,6 +38,22 @@ class DataBinderMapper {
                 return new AuthItemBinding(component, view);
             case R.layout.item_bank:
                 return new BankItemBinding(component, view);
+            case R.layout.activity_coupon:
+                return new ActivityCouponBinding(component, view);
+            case R.layout.content_coupon:
+                return new CouponContentBinding(component, view);
+            case R.layout.layout_refresh_with_toolbar:
+                return new RefreshWithToolbarBinding(component, view);
+            case R.layout.layout_refresh_content:
+                return new RefreshContentBinding(component, view);
+            case R.layout.item_coupon:
+                return new CouponBinding(component, view);
+            case R.layout.item_coupon_record:
+                return new CouponRecordBinding(component, view);
+            case R.layout.item_recycling_record:
+                return new ItemRecyclingRecordBinding(component, view);
+            case R.layout.item_recycling_schedule:
+                return new ItemRecyclingScheduleBinding(component, view);
         }
         return null;
     }
