@@ -66,10 +66,11 @@ public final class BackendServer {
      */
     public static BackendServer start(File dataDir, String serverUrl) throws IOException {
         HttpUrl url = HttpUrl.get(serverUrl);
-        BackendServer backend = new BackendServer(dataDir);
-        backend.basePath = url.encodedPath();
         long deadline = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(3);
         while (true) {
+            // a MockWebServer can be started once only, also when its start failed
+            BackendServer backend = new BackendServer(dataDir);
+            backend.basePath = url.encodedPath();
             try {
                 backend.server.start(InetAddress.getByName(url.host()), url.port());
                 return backend;

@@ -5,6 +5,9 @@ import android.view.View;
 import com.galvatro.zhima.app.R;
 
 import unnamed.ActivityBankCardBinding;
+import unnamed.AuthItemBinding;
+import unnamed.BankItemBinding;
+import unnamed.MineBinding;
 import unnamed.ActivityCouponBinding;
 import unnamed.CouponBinding;
 import unnamed.CouponContentBinding;
@@ -29,6 +32,12 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_bank_card:
                 return new ActivityBankCardBinding(component, view);
+            case R.layout.activity_mine:
+                return new MineBinding(component, view);
+            case R.layout.item_auth:
+                return new AuthItemBinding(component, view);
+            case R.layout.item_bank:
+                return new BankItemBinding(component, view);
             case R.layout.activity_coupon:
                 return new ActivityCouponBinding(component, view);
             case R.layout.content_coupon:
