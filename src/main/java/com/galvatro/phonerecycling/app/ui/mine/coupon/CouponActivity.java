@@ -30,7 +30,7 @@ import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Coupon list with status tabs, pull-to-refresh and paging. The view model drives it through
- * CouponView.
+ * ListCallback.
  */
 public class CouponActivity extends BaseActivity
         implements LifecycleObserver, ListCallback,
@@ -38,7 +38,7 @@ public class CouponActivity extends BaseActivity
         MenuProvider, ViewInitializer {
     private CouponViewModel viewModel;
     /**
-     * Kept because the CouponView callbacks reach the state view and refresh layout through it.
+     * Kept because the ListCallback callbacks reach the state view and refresh layout through it.
      */
     private ActivityCouponBinding binding;
 
