@@ -11,41 +11,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import stubs.backend.TestBackend;
 
 /**
  * The list screens against the backend stand-in serving src/test/resources/lists.
  */
-public abstract class ListScreenTest {
+public abstract class ListScreenTest extends ScreenTest {
 
-    @Rule
-    public final TestBackend backend = new TestBackend(new File("src/test/resources/lists"));
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+    protected ListScreenTest() {
+        super(new File("src/test/resources/lists"));
     }
 
     protected <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return setUp(Robolectric.buildActivity(type, intent)).get();
     }
 
     /**
@@ -85,14 +68,6 @@ public abstract class ListScreenTest {
      * Whether a shown TextView under view reads text.
      */
     protected static boolean showsText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return find(view, text) != null;
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,8 +28,16 @@ import stubs.backend.TestBackend;
 public abstract class ScreenTest {
 
     @Rule
-    public final TestBackend backend = new TestBackend();
+    public final TestBackend backend;
     private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    protected ScreenTest() {
+        this(new File("stubs/data"));
+    }
+
+    protected ScreenTest(File dataDir) {
+        backend = new TestBackend(dataDir);
+    }
 
     @After
     public void closeScreens() {
@@ -38,9 +47,16 @@ public abstract class ScreenTest {
     }
 
     protected <A extends Activity> ActivityController<A> open(Class<A> type) {
-        ActivityController<A> controller = Robolectric.buildActivity(type).setup();
-        opened.add(controller);
+        ActivityController<A> controller = setUp(Robolectric.buildActivity(type));
         idle();
+        return controller;
+    }
+
+    /**
+     * Sets the screen up; it is closed after the test.
+     */
+    protected <A extends Activity> ActivityController<A> setUp(ActivityController<A> controller) {
+        opened.add(controller.setup());
         return controller;
     }
 
@@ -57,7 +73,7 @@ public abstract class ScreenTest {
         return found;
     }
 
-    private static TextView find(View view, String text) {
+    protected static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
         }
