@@ -26,6 +26,8 @@ public class ActivityBankCardBinding extends ViewDataBinding implements Callback
     public final android.widget.TextView cardNoText;
     public final android.widget.TextView phoneText;
     public final android.widget.Button unbindButton;
+    public final android.widget.LinearLayout cardLayout;
+    public final android.widget.ImageView logoImage;
     private final View.OnClickListener onUnbindClick;
 
 
@@ -39,7 +41,7 @@ public class ActivityBankCardBinding extends ViewDataBinding implements Callback
     public ActivityBankCardBinding(DataBindingComponent bindingComponent,
                                    View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 
         this.mainLayout = (android.widget.LinearLayout) bindings[0];
         this.mainLayout.setTag(null);
@@ -55,6 +57,12 @@ public class ActivityBankCardBinding extends ViewDataBinding implements Callback
 
         this.unbindButton = (android.widget.Button) bindings[4];
         this.unbindButton.setTag(null);
+
+        this.cardLayout = (android.widget.LinearLayout) bindings[5];
+        this.cardLayout.setTag(null);
+
+        this.logoImage = (android.widget.ImageView) bindings[6];
+        this.logoImage.setTag(null);
 
 
         setRootTag(root);
@@ -130,8 +138,8 @@ public class ActivityBankCardBinding extends ViewDataBinding implements Callback
     }
 
     /**
-     * The three texts follow bankInfo, the view model and a full rebind (0xd); the button's
-     * listener is attached on a full rebind only.
+     * The three texts, the card's colour and its logo follow bankInfo, the view model and a full
+     * rebind (0xd); the button's listener is attached on a full rebind only.
      */
     @Override
     protected void executeBindings() {
@@ -139,6 +147,8 @@ public class ActivityBankCardBinding extends ViewDataBinding implements Callback
         java.lang.String bankName = null;
         java.lang.String bankCard = null;
         java.lang.String phone = null;
+        java.lang.String color = null;
+        java.lang.String logoUrl = null;
         synchronized (this) {
             flags = dirtyFlags;
             dirtyFlags = 0;
@@ -160,6 +170,8 @@ public class ActivityBankCardBinding extends ViewDataBinding implements Callback
                 bankName = viewModelBankInfo.bankName;
                 bankCard = viewModelBankInfo.bankCard;
                 phone = viewModelBankInfo.phone;
+                color = viewModelBankInfo.color;
+                logoUrl = viewModelBankInfo.logoUrl;
             }
         }
         if ((flags & 0x8L) != 0) {
@@ -171,6 +183,8 @@ public class ActivityBankCardBinding extends ViewDataBinding implements Callback
             TextViewBindingAdapter.setText(this.bankNameText, bankName);
             TextViewBindingAdapter.setText(this.cardNoText, bankCard);
             TextViewBindingAdapter.setText(this.phoneText, phone);
+            BackgroundBindingAdapter.setBackgroundColor(this.cardLayout, color);
+            ImageBindingAdapter.setImageUrl(this.logoImage, logoUrl);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 public class BackgroundBindingAdapter {
@@ -10,6 +11,15 @@ public class BackgroundBindingAdapter {
     public static void setBackground(View view, int res) {
         if (res != 0) {
             view.setBackgroundResource(res);
+        }
+    }
+
+    /**
+     * A colour such as "#1087C6"; null leaves the background as it is.
+     */
+    public static void setBackgroundColor(View view, String color) {
+        if (color != null) {
+            view.setBackgroundColor(Color.parseColor(color));
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 public class ImageBindingAdapter {
 
     /**
@@ -9,6 +11,13 @@ public class ImageBindingAdapter {
      */
     public static void setImage(ImageView view, int res) {
         view.setImageResource(res);
+    }
+
+    /**
+     * Loads the image at url into the view.
+     */
+    public static void setImageUrl(ImageView view, String url) {
+        Glide.with(view).load(url).into(view);
     }
 
     /**

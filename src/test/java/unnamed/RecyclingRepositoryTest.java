@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.TestBackend;
 
 /**
- * The repository as App sets it up, against the backend stand-in and stubs/data (12 coupons,
+ * The repository as App sets it up, against the backend stand-in and stubs/data (11 unused coupons,
  * 12 coupon records, 10 recycling records).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class RecyclingRepositoryTest {
         assertEquals(2, repository.getCouponMaxPage());
         RecordedRequest request = backend.server().takeRequest();
         assertEquals("/coupon/list?page=1&size=10&type=0", request.getPath());
-        assertEquals(2, repository.getCoupons(2, 0).blockingFirst().data.size());
+        assertEquals(1, repository.getCoupons(2, 0).blockingFirst().data.size());
 
         BaseResponse<List<Coupon>> past = repository.getCoupons(3, 0).blockingFirst();
         assertEquals(2, backend.server().getRequestCount());

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
 import java.net.InetAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,12 +30,15 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Path "coupon/list" is answered with the file {dataDir}/coupon/list.json, which holds the whole
  * reply ({"code":1,"msg":"...","data":...}); a path without a file gets 404. When the request
  * carries "page" and "size" (query or form body) and data.list is an array, the reply's list is
- * cut to that page and data.maxPage set to the page count of the whole list.
+ * cut to that page and data.maxPage set to the page count of the whole list. For coupon/list the
+ * list first keeps only the coupons whose "status" is the "type" asked for. A path naming a file
+ * itself ("web/ccb.png") is answered with that file as it is.
  */
 public final class BackendServer {
 
@@ -115,6 +119,11 @@ public final class BackendServer {
         String path = url.encodedPath().substring(Math.min(basePath.length(), url.encodedPath().length()));
         String json = answers.get(path);
         try {
+            File asIs = new File(dataDir, path);
+            if (json == null && asIs.isFile()) {
+                return new MockResponse().setHeader("Content-Type", URLConnection.guessContentTypeFromName(path))
+                        .setBody(new Buffer().write(Files.readAllBytes(asIs.toPath())));
+            }
             if (json == null) {
                 File file = new File(dataDir, path + ".json");
                 if (!file.isFile()) {
@@ -126,7 +135,8 @@ public final class BackendServer {
             String page = param(url, form, "page");
             String size = param(url, form, "size");
             if (page != null && size != null) {
-                json = cutPage(json, Integer.parseInt(page), Integer.parseInt(size));
+                String status = "coupon/list".equals(path) ? param(url, form, "type") : null;
+                json = cutPage(json, Integer.parseInt(page), Integer.parseInt(size), status);
             }
         } catch (IOException | RuntimeException e) {
             return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
@@ -146,12 +156,15 @@ public final class BackendServer {
         return null;
     }
 
-    private static String cutPage(String json, int page, int size) {
+    private static String cutPage(String json, int page, int size, String status) {
         JsonObject reply = new JsonParser().parse(json).getAsJsonObject();
         JsonElement data = reply.get("data");
         if (data == null || !data.isJsonObject() || data.getAsJsonObject().get("list") == null
                 || !data.getAsJsonObject().get("list").isJsonArray()) return json;
-        JsonArray list = data.getAsJsonObject().getAsJsonArray("list");
+        JsonArray list = new JsonArray();
+        for (JsonElement item : data.getAsJsonObject().getAsJsonArray("list")) {
+            if (status == null || status.equals(item.getAsJsonObject().get("status").getAsString())) list.add(item);
+        }
         JsonArray pageList = new JsonArray();
         for (int i = (page - 1) * size; i >= 0 && i < Math.min(page * size, list.size()); i++) {
             pageList.add(list.get(i));

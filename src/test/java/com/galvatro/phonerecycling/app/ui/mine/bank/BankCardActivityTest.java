@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.galvatro.zhima.app.R;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,6 +59,8 @@ public class BankCardActivityTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        // a new start with empty caches, so the next test's logo is asked for again
+        Glide.tearDown();
     }
 
     private void start() {
@@ -65,18 +72,33 @@ public class BankCardActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /**
+     * The paths of the requests that reached the backend and were not taken yet.
+     */
+    private List<String> paths() throws InterruptedException {
+        List<String> paths = new ArrayList<>();
+        for (RecordedRequest request; (request = backend.server().takeRequest()) != null; ) {
+            paths.add(request.getPath());
+        }
+        return paths;
+    }
+
     private AlertDialog tapUnbind() throws InterruptedException {
-        backend.server().takeRequest();
+        paths();
         activity.findViewById(R.id.unbindButton).performClick();
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Test
-    public void showsTheServersCard() {
+    public void showsTheServersCardInItsColourWithItsLogo() throws InterruptedException {
         start();
         assertEquals("中国建设银行", text(R.id.bankNameText));
         assertEquals("6217 **** **** 0423", text(R.id.cardNoText));
         assertEquals("138****8000", text(R.id.phoneText));
+        assertEquals(Color.parseColor("#1087C6"),
+                ((ColorDrawable) activity.findViewById(R.id.cardLayout).getBackground()).getColor());
+        // info.json's logoUrl, made absolute
+        assertTrue(paths().contains("/web/ccb.png"));
     }
 
     @Test
@@ -97,7 +119,7 @@ public class BankCardActivityTest {
         start();
         tapUnbind().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("/bank/unbind", backend.server().takeRequest().getPath());
+        assertTrue(paths().contains("/bank/unbind"));
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, events.size());
         assertTrue(activity.isFinishing());
@@ -110,7 +132,7 @@ public class BankCardActivityTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertEquals(1, backend.server().getRequestCount());
+        assertFalse(paths().contains("/bank/unbind"));
         assertTrue(events.isEmpty());
         assertFalse(activity.isFinishing());
     }

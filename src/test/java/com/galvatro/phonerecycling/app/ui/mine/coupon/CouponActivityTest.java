@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.CouponBinding;
 import unnamed.CouponContentBinding;
@@ -61,7 +64,7 @@ public class CouponActivityTest extends ListScreenTest {
     }
 
     @Test
-    public void aTabSwitchReloadsWithItsStatus() throws Exception {
+    public void aTabSwitchShowsOnlyTheCouponsOfItsStatus() throws Exception {
         CouponContentBinding content = openCoupons();
         waitFor(() -> content.recyclerView.getChildCount() > 0);
         CouponBinding unused = DataBindingUtil.getBinding(content.recyclerView.getChildAt(0));
@@ -69,13 +72,18 @@ public class CouponActivityTest extends ListScreenTest {
         lastRequest();
 
         content.tabLayout.getTabAt(1).select();
-        waitFor(() -> rows(content.recyclerView) == 10 && content.recyclerView.getChildCount() > 0);
+        waitFor(() -> rows(content.recyclerView) == 2 && content.recyclerView.getChildCount() == 2);
 
         RecordedRequest request = lastRequest();
         assertEquals("1", request.getRequestUrl().queryParameter("type"));
         assertEquals("1", request.getRequestUrl().queryParameter("page"));
-        CouponBinding used = DataBindingUtil.getBinding(content.recyclerView.getChildAt(0));
-        assertFalse(used.checkBox.isChecked());
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            CouponBinding used = DataBindingUtil.getBinding(content.recyclerView.getChildAt(i));
+            assertFalse(used.checkBox.isChecked());
+            shown.add(used.expiredText.getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("有效期至2026.06.01", "有效期至2026.06.02")), shown);
     }
 
     @Test
