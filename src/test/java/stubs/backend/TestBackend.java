@@ -4,11 +4,14 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.paperdb.Paper;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.RecyclingRepository;
 
 /**
@@ -35,6 +38,15 @@ public class TestBackend extends ExternalResource {
      */
     public BackendServer server() {
         return server;
+    }
+
+    /**
+     * The requests that reached the stand-in and were not taken yet, oldest first.
+     */
+    public List<RecordedRequest> takeRequests() throws InterruptedException {
+        List<RecordedRequest> requests = new ArrayList<>();
+        for (RecordedRequest request; (request = server.takeRequest()) != null; ) requests.add(request);
+        return requests;
     }
 
     @Override

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.backend.TestBackend;
 import unnamed.BankCardUnbindEvent;
@@ -76,11 +77,7 @@ public class BankCardActivityTest {
      * The paths of the requests that reached the backend and were not taken yet.
      */
     private List<String> paths() throws InterruptedException {
-        List<String> paths = new ArrayList<>();
-        for (RecordedRequest request; (request = backend.server().takeRequest()) != null; ) {
-            paths.add(request.getPath());
-        }
-        return paths;
+        return backend.takeRequests().stream().map(RecordedRequest::getPath).collect(Collectors.toList());
     }
 
     private AlertDialog tapUnbind() throws InterruptedException {

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import unnamed.CouponBinding;
@@ -41,9 +42,8 @@ public class CouponActivityTest extends ListScreenTest {
     }
 
     private RecordedRequest lastRequest() throws InterruptedException {
-        RecordedRequest last = null;
-        for (RecordedRequest request; (request = backend.server().takeRequest()) != null; ) last = request;
-        return last;
+        List<RecordedRequest> requests = backend.takeRequests();
+        return requests.isEmpty() ? null : requests.get(requests.size() - 1);
     }
 
     @Test
