@@ -29,7 +29,7 @@ public class BankInfoDTO implements Mapper<BankInfo> {
         info.phone = StringUtil.orDefault(this.mobile, "----");
         info.color = this.bgColor;
         info.logoUrl = StringUtil.orDefault(this.logoUrl, "");
-        if (!info.logoUrl.contains("http://")) {
+        if (!info.logoUrl.contains("http://") && !info.logoUrl.contains("https://")) {
             info.logoUrl = "http://" + info.logoUrl;
         }
         return info;

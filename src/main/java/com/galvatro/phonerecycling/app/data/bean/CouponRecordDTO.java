@@ -23,6 +23,7 @@ public class CouponRecordDTO implements Mapper<CouponRecord> {
         CouponRecord record = new CouponRecord();
         record.id = this.id;
         record.time = StringUtil.orDefault(this.create_time, "----");
+        record.status = this.status;
         switch (this.type) {
             case 1:
                 // The name is value, unit and type joined; for example, day "7" gives "7天延期券".

@@ -30,7 +30,7 @@ public class ImageFileDTO implements Mapper<ImageFile> {
         file.fileName = fileName;
         file.path = this.path;
         file.url = StringUtil.orDefault(this.url, "");
-        if (!file.url.contains("http://")) {
+        if (!file.url.contains("http://") && !file.url.contains("https://")) {
             file.url = "http://" + file.url;
         }
         return file;

@@ -117,6 +117,7 @@ public class DataMappingTest {
         assertEquals("/up/a.png", file.path);
         assertEquals("http://cdn/up/a.png", file.url);
         assertEquals("http://", parse("{}", ImageFileDTO.class).map().url);
+        assertEquals("https://cdn/up/b.png", parse("{'fullUrl':'https://cdn/up/b.png'}", ImageFileDTO.class).map().url);
     }
 
     @Test

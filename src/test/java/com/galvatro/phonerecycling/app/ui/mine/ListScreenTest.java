@@ -13,8 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +65,19 @@ public abstract class ListScreenTest extends ScreenTest {
         // Held still before lifting, so the list doesn't fling.
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_MOVE, x, y / 4, 0));
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, x, y / 4, 0));
+    }
+
+    /**
+     * Pulls up while path's reply is broken, then again with its data file served: the second
+     * pull-up is to bring the page that failed.
+     */
+    protected void pullUpFailingOnce(ViewGroup refreshLayout, RecyclerView list, String path) throws Exception {
+        backend.server().answer(path, "{");
+        pullUp(refreshLayout, list);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        File data = new File("src/test/resources/lists", path + ".json");
+        backend.server().answer(path, new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
+        pullUp(refreshLayout, list);
     }
 
     /**

@@ -64,10 +64,12 @@ public class CouponViewModel extends BaseViewModel {
     }
 
     private void loadPage(int page) {
-        // The page this request is for. The callbacks compare against it, not the field.
+        // The page this request is for. The callbacks compare against it, but load-more follows the
+        // field, which a failed request steps back so that the next pull-up asks for that page again.
         int pageNumber = page;
         api.getCoupons(page, statusFilter)
                 .compose(RxUtils.<BaseResponse<List<Coupon>>>bindLifecycle(this))
+                .doOnError(error -> this.page = pageNumber - 1)
                 .doFinally(() -> {
                     if (pageNumber == 1) {
                         view.finishRefresh();
@@ -82,7 +84,7 @@ public class CouponViewModel extends BaseViewModel {
                             view.hideLoading();
                         }
                     }
-                    view.finishLoadMore(isLastPage(pageNumber));
+                    view.finishLoadMore(isLastPage(this.page));
                 })
                 .subscribe(new ResponseSubscriber<BaseResponse<List<Coupon>>>(getSubscriberHost()) {
                     @Override

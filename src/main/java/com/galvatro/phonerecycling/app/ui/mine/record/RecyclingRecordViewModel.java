@@ -65,6 +65,8 @@ public class RecyclingRecordViewModel extends BaseViewModel {
     private void loadPage(int page) {
         api.getRecyclingRecords(page)
                 .compose(RxUtils.<BaseResponse<List<RecyclingRecord>>>bindLifecycle(this))
+                // A failed page is asked for again on the next pull-up.
+                .doOnError(error -> this.page = page - 1)
                 .doFinally(() -> {
                     if (page == 1) {
                         callback.finishRefresh();
@@ -79,7 +81,7 @@ public class RecyclingRecordViewModel extends BaseViewModel {
                     }
                     // Comes after finishRefresh, so a single-page result (maxPage 1) turns
                     // load-more off again.
-                    callback.finishLoadMore(isLastPage(page));
+                    callback.finishLoadMore(isLastPage(this.page));
                 })
                 .subscribe(new ResponseSubscriber<BaseResponse<List<RecyclingRecord>>>(getSubscriberHost()) {
                     @Override

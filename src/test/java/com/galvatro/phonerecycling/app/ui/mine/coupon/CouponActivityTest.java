@@ -64,6 +64,14 @@ public class CouponActivityTest extends ListScreenTest {
     }
 
     @Test
+    public void aPageThatFailedIsAskedForAgainOnTheNextPullUp() throws Exception {
+        CouponContentBinding content = openCoupons();
+        waitFor(() -> rows(content.recyclerView) == 10);
+        pullUpFailingOnce(content.refreshLayout, content.recyclerView, "coupon/list");
+        waitFor(() -> rows(content.recyclerView) == 20);
+    }
+
+    @Test
     public void aTabSwitchShowsOnlyTheCouponsOfItsStatus() throws Exception {
         CouponContentBinding content = openCoupons();
         waitFor(() -> content.recyclerView.getChildCount() > 0);
@@ -108,5 +116,14 @@ public class CouponActivityTest extends ListScreenTest {
                 open(CouponRecordActivity.class, next).findViewById(R.id.content));
         waitFor(() -> rows(records.recyclerView) == 10);
         assertTrue(records.recyclerView.isShown());
+    }
+
+    @Test
+    public void aRecordsPageThatFailedIsAskedForAgainOnTheNextPullUp() throws Exception {
+        RefreshContentBinding records = DataBindingUtil.getBinding(open(CouponRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CouponRecordActivity.class)).findViewById(R.id.content));
+        waitFor(() -> rows(records.recyclerView) == 10);
+        pullUpFailingOnce(records.refreshLayout, records.recyclerView, "coupon/record");
+        waitFor(() -> rows(records.recyclerView) == 12);
     }
 }

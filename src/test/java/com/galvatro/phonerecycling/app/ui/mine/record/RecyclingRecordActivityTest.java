@@ -68,4 +68,11 @@ public class RecyclingRecordActivityTest extends ListScreenTest {
         waitFor(() -> rows(content.recyclerView) == 8);
         assertEquals(3, backend.server().getRequestCount());
     }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainOnTheNextPullUp() throws Exception {
+        RefreshContentBinding content = openRecords();
+        pullUpFailingOnce(content.refreshLayout, content.recyclerView, "recycling/records");
+        waitFor(() -> rows(content.recyclerView) == 10);
+    }
 }

@@ -23,7 +23,8 @@ public class CouponRecordViewModel extends BaseViewModel {
     private final RecyclingRepository api = RecyclingRepository.getInstance();
     private ListCallback callback;
     /**
-     * Last page requested, starting at 1. It is advanced before its request completes.
+     * Last page requested, starting at 1. It is advanced before its request completes and stepped
+     * back when that request fails, so the next pull-up asks for the failed page again.
      */
     private int page = 1;
     /**
@@ -59,6 +60,7 @@ public class CouponRecordViewModel extends BaseViewModel {
     private void loadPage(int page) {
         api.getCouponRecords(page)
                 .compose(RxUtils.<BaseResponse<List<CouponRecord>>>bindLifecycle(this))
+                .doOnError(error -> this.page = page - 1)
                 .doFinally(() -> {
                     if (page == 1) {
                         callback.finishRefresh();
@@ -73,7 +75,7 @@ public class CouponRecordViewModel extends BaseViewModel {
                     }
                     // Runs after finishRefresh, so a one-page result (maxPage 1) switches
                     // load-more off again straight away.
-                    callback.finishLoadMore(isLastPage(page));
+                    callback.finishLoadMore(isLastPage(this.page));
                 })
                 .subscribe(new ResponseSubscriber<BaseResponse<List<CouponRecord>>>(getSubscriberHost()) {
                     @Override
