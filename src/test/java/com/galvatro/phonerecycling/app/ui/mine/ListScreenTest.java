@@ -26,8 +26,10 @@ import java.util.function.BooleanSupplier;
  */
 public abstract class ListScreenTest extends ScreenTest {
 
+    private static final File DATA = new File("src/test/resources/lists");
+
     protected ListScreenTest() {
-        super(new File("src/test/resources/lists"));
+        super(DATA);
     }
 
     protected <A extends Activity> A open(Class<A> type, Intent intent) {
@@ -75,7 +77,7 @@ public abstract class ListScreenTest extends ScreenTest {
         backend.server().answer(path, "{");
         pullUp(refreshLayout, list);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        File data = new File("src/test/resources/lists", path + ".json");
+        File data = new File(DATA, path + ".json");
         backend.server().answer(path, new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
         pullUp(refreshLayout, list);
     }
