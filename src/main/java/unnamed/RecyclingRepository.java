@@ -233,7 +233,7 @@ public class RecyclingRepository {
      * Only the service's unbindBankCard call is issued. The stored isLoggedIn, token and phone
      * values are left untouched.
      */
-    public Observable<BaseResponse<Void>> logout() {
+    public Observable<BaseResponse<Void>> unbindBankCard() {
         return getService()
                 .unbindBankCard()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -43,7 +43,7 @@ public class BankCardViewModel extends BaseViewModel {
      */
     public void unbindCard() {
         loadingCallback.setLoading(true);
-        api.logout()
+        api.unbindBankCard()
                 .compose(RxUtils.<BaseResponse<Void>>bindLifecycle(this))
                 .doFinally(() -> loadingCallback.setLoading(false))
                 .subscribe(new ResponseSubscriber<BaseResponse<Void>>(getSubscriberHost()) {
