@@ -23,13 +23,13 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
     // views
     private final android.widget.LinearLayout mainLayout;
     private final android.widget.ImageView iconImage;
-    private final android.widget.TextView nameText;
-    private final android.widget.TextView phoneText;
+    private final android.widget.TextView bankText;
+    private final android.widget.TextView recordText;
     private final android.widget.TextView nicknameText;
     private final android.widget.LinearLayout authLayout;
-    private final android.widget.TextView authText;
     private final android.widget.TextView couponText;
-    private final android.widget.TextView recordText;
+    private final android.widget.TextView couponRecordText;
+    private final android.widget.TextView logoutText;
     private final android.widget.TextView settingText;
     private final android.widget.LinearLayout bankLayout;
     private final android.widget.TextView helpText;
@@ -63,11 +63,11 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
         this.iconImage = (android.widget.ImageView) bindings[1];
         this.iconImage.setTag(null);
 
-        this.nameText = (android.widget.TextView) bindings[10];
-        this.nameText.setTag(null);
+        this.bankText = (android.widget.TextView) bindings[10];
+        this.bankText.setTag(null);
 
-        this.phoneText = (android.widget.TextView) bindings[11];
-        this.phoneText.setTag(null);
+        this.recordText = (android.widget.TextView) bindings[11];
+        this.recordText.setTag(null);
 
         this.nicknameText = (android.widget.TextView) bindings[2];
         this.nicknameText.setTag(null);
@@ -75,14 +75,14 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
         this.authLayout = (android.widget.LinearLayout) bindings[3];
         this.authLayout.setTag(null);
 
-        this.authText = (android.widget.TextView) bindings[4];
-        this.authText.setTag(null);
-
-        this.couponText = (android.widget.TextView) bindings[5];
+        this.couponText = (android.widget.TextView) bindings[4];
         this.couponText.setTag(null);
 
-        this.recordText = (android.widget.TextView) bindings[6];
-        this.recordText.setTag(null);
+        this.couponRecordText = (android.widget.TextView) bindings[5];
+        this.couponRecordText.setTag(null);
+
+        this.logoutText = (android.widget.TextView) bindings[6];
+        this.logoutText.setTag(null);
 
         this.settingText = (android.widget.TextView) bindings[7];
         this.settingText.setTag(null);
@@ -98,7 +98,7 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
         // listeners
         onAuthClick = new CallbackClickListener(this, 1);
         // Each listener id here and above is a case number in onClick. The view a listener is set
-        // on decides which presenter method a tap reaches. For example, nameText gets id 8, which
+        // on decides which presenter method a tap reaches. For example, bankText gets id 8, which
         // ends in onBankClick.
         onCouponClick = new CallbackClickListener(this, 3);
         onAuthCheckClick = new CallbackClickListener(this, 2);
@@ -270,14 +270,13 @@ public class MineBinding extends ViewDataBinding implements CallbackClickListene
             ViewBindingAdapter.setOnClick(this.nicknameText, this.onAuthCheckClick, viewModelChecked);
         }
         // Only invalidateAll sets bit 0x10, never the setters, so these listeners are attached on a full
-        // rebind only. The pairings are: nameText to onBankClick, phoneText to onRecordClick,
-        // authText to onCouponClick, couponText to onCouponListClick, recordText to onLogoutClick.
+        // rebind only.
         if ((flags & 0x10L) != 0) {
-            this.nameText.setOnClickListener(this.onBankClick);
-            this.phoneText.setOnClickListener(this.onRecordClick);
-            this.authText.setOnClickListener(this.onCouponClick);
-            this.couponText.setOnClickListener(this.onCouponListClick);
-            this.recordText.setOnClickListener(this.onLogoutClick);
+            this.bankText.setOnClickListener(this.onBankClick);
+            this.recordText.setOnClickListener(this.onRecordClick);
+            this.couponText.setOnClickListener(this.onCouponClick);
+            this.couponRecordText.setOnClickListener(this.onCouponListClick);
+            this.logoutText.setOnClickListener(this.onLogoutClick);
             this.settingText.setOnClickListener(this.onSettingClick);
             this.helpText.setOnClickListener(this.onHelpClick);
         }
