@@ -1,6 +1,7 @@
 package com.galvatro.phonerecycling.app.ui.mine.coupon.record;
 
 import android.arch.lifecycle.Lifecycle;
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class CouponRecordActivity extends BaseActivity
     private void initRecyclerView(RecyclerView recyclerView) {
         // White only behind the rows: with WRAP_CONTENT height, the space under a short list keeps
         // the parent's background.
-        recyclerView.setBackgroundColor(0xffffffff);
+        recyclerView.setBackgroundColor(Color.WHITE);
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         recyclerView.setLayoutParams(params);
