@@ -489,21 +489,20 @@ public class RecyclingRepository {
         return getService()
                 .getExtensionInfo(id)
                 .map(response -> {
-                    BaseResponse<List<ExtensionInfo>> response1 = new BaseResponse<>();
-                    response1.code = response.code;
-                    response1.msg = response.msg;
+                    BaseResponse<List<ExtensionInfo>> result = new BaseResponse<>();
+                    result.code = response.code;
+                    result.msg = response.msg;
                     List<ExtensionInfo> extensionInfoList = new ArrayList<>();
                     // Null data still yields an empty, modifiable list, so callers never receive
                     // null here.
                     if (response.data != null) {
                         for (ExtensionInfoDTO dto : response.data) {
-                            ExtensionInfo info = dto.map();
-                            extensionInfoList.add(info);
+                            extensionInfoList.add(dto.map());
                         }
                     }
-                    response1.data = extensionInfoList;
+                    result.data = extensionInfoList;
 
-                    return response1;
+                    return result;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
