@@ -55,9 +55,9 @@ public class BindInfoDTO implements Mapper<BindInfo> {
         info.isBlacklisted = this.is_black == 1;
         // userRatio must be non-null and shaped "bound/total" with integers on both sides. For
         // example, "3/5" gives bindCount 3 and isCompleted false, while "5/5" gives true.
-        String[] temp = this.userRatio.split("/");
-        info.bindCount = Integer.parseInt(temp[0]);
-        info.isCompleted = Integer.parseInt(temp[0]) >= Integer.parseInt(temp[1]);
+        String[] counts = this.userRatio.split("/");
+        info.bindCount = Integer.parseInt(counts[0]);
+        info.isCompleted = Integer.parseInt(counts[0]) >= Integer.parseInt(counts[1]);
         // Runs last, after every state field above has been copied.
         info.setAuthItemState();
         return info;
