@@ -71,10 +71,10 @@ public class StatusLayout extends FrameLayout {
         button.setVisibility(TextUtils.isEmpty(buttonText) ? GONE : VISIBLE);
     }
 
-    private void show(boolean status) {
+    private void show(boolean statusShown) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.setVisibility(status == (child == statusView) ? VISIBLE : GONE);
+            child.setVisibility(statusShown == (child == statusView) ? VISIBLE : GONE);
         }
         progressBar.setVisibility(VISIBLE);
     }
